@@ -1,0 +1,28 @@
+package galrovia.com.br.client.network
+
+import java.util.UUID
+
+import galrovia.com.br.furnaceportable.FurnacePortable
+import galrovia.com.br.furnaceportable.network.OpenFurnacePortablePayload
+import galrovia.com.br.furnaceportable.network.SyncFurnacePortableConfigPayload
+
+import net.fabricmc.api.EnvType
+import net.fabricmc.api.Environment
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
+
+@Environment(EnvType.CLIENT)
+object NetworkFurnacePortableClient {
+    fun registerClientHandlers() {
+        // The JSON is loaded into FurnacePortable itself, not a separate config object.
+        ClientPlayNetworking.registerGlobalReceiver(SyncFurnacePortableConfigPayload.ID) { payload, _ ->
+            FurnacePortable.updateFromJson(payload.json)
+        }
+    }
+
+    /**
+     * Despite the name, this sends an open request carrying only the UUID.
+     */
+    fun sendFurnacePortable(uuid: UUID) {
+        ClientPlayNetworking.send(OpenFurnacePortablePayload(uuid))
+    }
+}
