@@ -49,7 +49,7 @@ class PokemonItemCollectController(
                 searchCooldown--
                 return false
             }
-            targetItem = itemTargetFinder.findNearestCollectibleItem(pokemon, CollectorConfig.getSearchRange(), failedItems)
+            targetItem = itemTargetFinder.findNearestCollectibleItem(pokemon, CollectorConfig.searchRange, failedItems)
             if (targetItem == null) {
                 // After an empty search, skip the next 40 calls before scanning the world again.
                 searchCooldown = 40
@@ -57,7 +57,7 @@ class PokemonItemCollectController(
             }
         }
 
-        val pickupRange = CollectorConfig.getPickupRange()
+        val pickupRange = CollectorConfig.pickupRange
         val pos = pokemon.method_24515()
         val itemPos = targetItem!!.method_24515()
         val distance = pos.method_40081(itemPos.method_10263() + 0.5, itemPos.method_10264() + 0.5, itemPos.method_10260() + 0.5)

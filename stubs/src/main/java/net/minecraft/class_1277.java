@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.21.1 net.minecraft.class_1277 (SimpleInventory), intermediary names; plain behaviour for the example host.
+package net.minecraft;
+
+public class class_1277 implements class_1263 {
+    private final class_2371<class_1799> stacks;
+
+    public class_1277(int size) {
+        this.stacks = class_2371.method_10213(size, class_1799.field_8037);
+    }
+
+    /** Holds the given stacks themselves (not copies), one per slot. */
+    public class_1277(class_1799... items) {
+        this(items.length);
+        for (int i = 0; i < items.length; i++) {
+            stacks.set(i, items[i]);
+        }
+    }
+
+    @Override
+    public int method_5439() {
+        return stacks.size();
+    }
+
+    @Override
+    public class_1799 method_5438(int slot) {
+        return stacks.get(slot);
+    }
+
+    @Override
+    public void method_5447(int slot, class_1799 stack) {
+        stacks.set(slot, stack);
+    }
+}
