@@ -20,7 +20,8 @@ class Pokemon @JvmOverloads constructor(
     moveNames: List<String> = emptyList(),
     shiny: Boolean = false
 ) {
-    var uuid: UUID = UUID.randomUUID()
+    // Seeded, so the example hands out the same uuids on every run
+    var uuid: UUID = UUID(uuids.nextLong(), uuids.nextLong())
     var species: Species = species
     var level: Int = level
     var shiny: Boolean = shiny
@@ -59,5 +60,9 @@ class Pokemon @JvmOverloads constructor(
     fun evolveInto(newSpecies: Species) {
         species = newSpecies
         CobblemonEvents.EVOLUTION_COMPLETE.post(EvolutionCompleteEvent(this))
+    }
+
+    private companion object {
+        val uuids = java.util.Random(0)
     }
 }
