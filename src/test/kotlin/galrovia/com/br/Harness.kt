@@ -8,6 +8,7 @@ import example.Host
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import net.minecraft.class_1297
+import net.minecraft.class_1799
 import net.minecraft.class_2246
 import net.minecraft.class_2338
 import net.minecraft.class_3222
@@ -64,6 +65,9 @@ object Harness {
         CobblemonClient.storage.myParty.slots.fill(null)
         steve.method_6026().map { it.method_5579() }.forEach { steve.method_6016(it) }
         steve.method_5814(0.5, 64.0, 0.5)
+        // No screen open and an empty inventory
+        steve.closeHandledScreen()
+        (0 until 36).forEach { steve.inventory.method_5447(it, class_1799.field_8037) }
         host.tick(1)
         HostLog.drainCounts()
         HostLog.drainPrinted()

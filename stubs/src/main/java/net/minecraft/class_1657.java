@@ -10,6 +10,8 @@ public class class_1657 extends class_1309 {
     private int screenHandlerSyncId;
     /** Host: the open screen's handler, null when no screen is open. */
     public class_1703 currentScreenHandler;
+    /** Host: the open screen's title (what the open-screen packet carries to the client). */
+    public class_2561 currentScreenTitle;
 
     protected class_1657(class_1937 world, String name) {
         super(world);
@@ -28,6 +30,7 @@ public class class_1657 extends class_1309 {
         if (currentScreenHandler != null) closeHandledScreen();
         screenHandlerSyncId = screenHandlerSyncId % 100 + 1;
         currentScreenHandler = factory.createMenu(screenHandlerSyncId, inventory, this);
+        currentScreenTitle = factory.method_5476();
     }
 
     /** Host: the player's inventory. */
