@@ -2,6 +2,7 @@ package unnamed
 
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
+import net.minecraft.class_2394
 import net.minecraft.class_2396
 import net.minecraft.class_2960
 import net.minecraft.class_310
@@ -18,4 +19,5 @@ fun spawnCustomParticle(effectId: String, x: Double, y: Double, z: Double) {
         println("[DEBUG] Partícula não encontrada: $effectId")
         return
     }
+    client.field_1687?.method_8406(particleType as class_2394, x, y, z, 0.0, 0.0, 0.0)
 }
