@@ -1,8 +1,8 @@
 package galrovia.com.br.blastfurnace.ia
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
+import galrovia.com.br.blastfurnace.BlastFurnaceStatus
 import galrovia.com.br.blastfurnace.animation.BlastFurnaceAnimationUtil
-import galrovia.com.br.tools.MiningStatus
 import galrovia.com.br.util.stamina.LevelandXpData
 import galrovia.com.br.util.stamina.PokemonStaminaData
 import net.minecraft.class_2183
@@ -63,7 +63,7 @@ class BlastFurnaceInteractionController(
             if (activeTicks % 20 == 0) {
                 if (!PokemonStaminaData.consumeStamina(pokemon, 1)) {
                     reset()
-                    MiningStatus.setEnabled(pokemon, false)
+                    BlastFurnaceStatus.setBlastEnabled(pokemon, false)
                     val player = pokemon.method_35057() as? class_3222
                     if (player != null) {
                         player.method_7353(

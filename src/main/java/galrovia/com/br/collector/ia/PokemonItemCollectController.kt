@@ -3,10 +3,10 @@ package galrovia.com.br.collector.ia
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 
 import galrovia.com.br.collector.CollectorConfig
+import galrovia.com.br.collector.CollectorStatus
 import galrovia.com.br.collector.inventory.CollectorStackingUtils
 import galrovia.com.br.collector.inventory.PokemonCollectorInventoryUtils
 import galrovia.com.br.mixin.collector.ItemEntityAccessor
-import galrovia.com.br.tools.MiningStatus
 import galrovia.com.br.util.stamina.LevelandXpData
 import galrovia.com.br.util.stamina.PokemonStaminaData
 import galrovia.com.br.util.stamina.StatsUtil
@@ -101,7 +101,7 @@ class PokemonItemCollectController(
         // Checked before the inventory is touched, so a shortage leaves the item on the ground.
         val availableStamina = StatsUtil.getStats(pokemon).stamina
         if (availableStamina < stam) {
-            MiningStatus.setEnabled(pokemon, false)
+            CollectorStatus.setEnabled(pokemon, false)
             val player = pokemon.method_35057() as? class_3222
             player?.method_7353(class_2561.method_43469("message.cobblemonjob.collector.no_stamina", speciesName), true)
             reset()
@@ -113,7 +113,7 @@ class PokemonItemCollectController(
             // Stamina is consumed only when at least one item was stored.
             val staminaOk = PokemonStaminaData.consumeStamina(pokemon, stam)
             if (!staminaOk) {
-                MiningStatus.setEnabled(pokemon, false)
+                CollectorStatus.setEnabled(pokemon, false)
                 val player = pokemon.method_35057() as? class_3222
                 player?.method_7353(class_2561.method_43469("message.cobblemonjob.collector.stamina_depleted", speciesName), true)
                 reset()

@@ -1,8 +1,8 @@
 package galrovia.com.br.furnace.ia
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
+import galrovia.com.br.furnace.FurnaceStatus
 import galrovia.com.br.furnace.animation.FurnaceAnimationUtil
-import galrovia.com.br.tools.MiningStatus
 import galrovia.com.br.util.stamina.LevelandXpData
 import galrovia.com.br.util.stamina.PokemonStaminaData
 import net.minecraft.class_2183
@@ -90,11 +90,11 @@ class FurnaceInteractionController(
         // Inteligence: Consome stamina and earns XP
         if (activeTicks % 20 == 0) {
             val staminaConsumed = PokemonStaminaData.consumeStamina(pokemon, 1)
-            // Out of stamina: clears all state, including failed furnaces, sets the mining flag to
+            // Out of stamina: clears all state, including failed furnaces, sets the furnace flag to
             // off and notifies the owner.
             if (!staminaConsumed) {
                 reset()
-                MiningStatus.setEnabled(pokemon, false)
+                FurnaceStatus.setFurnaceEnabled(pokemon, false)
                 val owner = pokemon.method_35057()
                 if (owner is class_3222) {
                     owner.method_7353(class_2561.method_43469("message.cobblemonjob.furnace.stamina_depleted", pokemon.pokemon.species.name), true)

@@ -2,8 +2,8 @@ package galrovia.com.br.smoker.ia
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 
+import galrovia.com.br.smoker.SmokerStatus
 import galrovia.com.br.smoker.animation.SmokerAnimationUtil
-import galrovia.com.br.tools.MiningStatus
 import galrovia.com.br.util.stamina.LevelandXpData
 import galrovia.com.br.util.stamina.PokemonStaminaData
 
@@ -96,7 +96,7 @@ class SmokerInteractionController(
             // counted. Running out resets all state and messages the owner with the species name.
             if (!PokemonStaminaData.consumeStamina(pokemon, 1)) {
                 reset()
-                MiningStatus.setEnabled(pokemon, false)
+                SmokerStatus.setSmokerEnabled(pokemon, false)
                 val owner = pokemon.method_35057()
                 if (owner is class_3222) {
                     owner.method_7353(
