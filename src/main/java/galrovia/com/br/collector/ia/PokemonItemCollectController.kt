@@ -69,6 +69,7 @@ class PokemonItemCollectController(
             if (!moved) {
                 failedItems.add(targetItem!!)
                 targetItem = null
+                navigator.reset()
             }
             return true
         }
