@@ -42,7 +42,9 @@ final class Look {
             }
         }
         for (Map.Entry<class_2338, class_2680> block : host.changedBlocks().entrySet()) {
-            System.out.println("[look] block " + Host.pos(block.getKey()) + " " + block.getValue());
+            net.minecraft.class_2609 fire = host.world.hostBlockEntity(block.getKey());
+            System.out.println("[look] block " + Host.pos(block.getKey()) + " " + block.getValue()
+                    + (fire == null ? "" : " burnTime " + fire.hostBurnTime() + "/" + fire.hostFuelTime()));
         }
     }
 }

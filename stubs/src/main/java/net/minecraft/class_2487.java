@@ -27,6 +27,11 @@ public class class_2487 implements class_2520 {
         entries.put(key, class_2481.method_23234(value));
     }
 
+    /** putString */
+    public void method_10582(String key, String value) {
+        entries.put(key, class_2519.method_23256(value));
+    }
+
     /** put(key, element): the element it replaces, or null */
     public class_2520 method_10566(String key, class_2520 element) {
         if (element == null) throw new NullPointerException("Invalid null NBT value with key " + key);
