@@ -21,7 +21,7 @@ public class class_1657 extends class_1309 {
 
     /** sendMessage(text, overlay): overlay true is the action bar */
     public void method_7353(class_2561 text, boolean overlay) {
-        HostLog.print((overlay ? "[actionbar] " : "[chat] ") + text.getString());
+        HostLog.print((overlay ? "[actionbar] " : "[chat] ") + text.getString().replaceAll("§.", ""));
     }
 
     /** openHandledScreen(factory): closes an open screen, then opens the factory's handler under the next sync id */
