@@ -17,11 +17,6 @@ public class class_1542 extends class_1297 {
         this.pickupDelay = ticks;
     }
 
-    /** Host: ticks left before it may be picked up. */
-    public int hostPickupDelay() {
-        return pickupDelay;
-    }
-
     /** getStack: the live stack */
     public class_1799 method_6983() {
         return stack;

@@ -31,12 +31,12 @@ public class class_1715 implements class_8566 {
         handler.method_7609(this);
     }
 
-    @Override
+    /** getWidth */
     public int method_17398() {
         return width;
     }
 
-    @Override
+    /** getHeight */
     public int method_17397() {
         return height;
     }

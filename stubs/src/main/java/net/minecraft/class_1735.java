@@ -5,17 +5,12 @@ package net.minecraft;
 public class class_1735 {
     private final class_1263 inventory;
     private final int index;
-    /** Host: where the screen draws it. */
-    public final int x;
-    public final int y;
     /** Host: the slot's index in its handler's slot list (set by addSlot). */
     public int id;
 
     public class_1735(class_1263 inventory, int index, int x, int y) {
         this.inventory = inventory;
         this.index = index;
-        this.x = x;
-        this.y = y;
     }
 
     /** hasStack */

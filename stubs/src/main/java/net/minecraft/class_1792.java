@@ -29,9 +29,4 @@ public class class_1792 {
     public String getId() {
         return id;
     }
-
-    @Override
-    public String toString() {
-        return id;
-    }
 }

@@ -11,20 +11,14 @@ import java.util.Set;
 /** A small table of vanilla crafting (shaped and shapeless) and smelting recipes. */
 public class class_1863 {
     private static final Set<class_1792> PLANKS = Set.of(item("oak_planks"), item("birch_planks"));
-    private static final Set<class_1792> COALS = Set.of(item("coal"), item("charcoal"));
 
     private final List<class_8786<?>> recipes = List.of(
-            entry("oak_planks", new Shapeless(List.of(Set.of(item("oak_log"))), stack("oak_planks", 4))),
-            entry("birch_planks", new Shapeless(List.of(Set.of(item("birch_log"))), stack("birch_planks", 4))),
-            entry("stick", new Shaped(new String[] {"#", "#"}, Map.of('#', PLANKS), stack("stick", 4))),
-            entry("crafting_table", new Shaped(new String[] {"##", "##"}, Map.of('#', PLANKS), stack("crafting_table", 1))),
-            entry("furnace", new Shaped(new String[] {"###", "# #", "###"}, Map.of('#', Set.of(item("cobblestone"))), stack("furnace", 1))),
-            entry("torch", new Shaped(new String[] {"C", "|"}, Map.of('C', COALS, '|', Set.of(item("stick"))), stack("torch", 4))),
-            entry("iron_ingot_from_smelting_iron_ore", new class_1874(item("iron_ore"), stack("iron_ingot", 1), 200)),
-            entry("stone", new class_1874(item("cobblestone"), stack("stone", 1), 200)),
-            entry("charcoal", new class_1874(item("oak_log"), stack("charcoal", 1), 200)),
-            entry("baked_potato", new class_1874(item("potato"), stack("baked_potato", 1), 200)),
-            entry("glass", new class_1874(item("sand"), stack("glass", 1), 200)));
+            new class_8786<>(new Shapeless(List.of(Set.of(item("oak_log"))), stack("oak_planks", 4))),
+            new class_8786<>(new Shapeless(List.of(Set.of(item("birch_log"))), stack("birch_planks", 4))),
+            new class_8786<>(new Shaped(new String[] {"#", "#"}, Map.of('#', PLANKS), stack("stick", 4))),
+            new class_8786<>(new Shaped(new String[] {"C", "|"}, Map.of('C', Set.of(item("coal")), '|', Set.of(item("stick"))), stack("torch", 4))),
+            new class_8786<>(new class_1874(item("iron_ore"), stack("iron_ingot", 1), 200)),
+            new class_8786<>(new class_1874(item("cobblestone"), stack("stone", 1), 200)));
 
     /** getFirstMatch: the first recipe of the type that matches the input. */
     @SuppressWarnings("unchecked")
@@ -43,10 +37,6 @@ public class class_1863 {
 
     private static class_1799 stack(String path, int count) {
         return new class_1799(item(path), count);
-    }
-
-    private static <T extends class_1860<?>> class_8786<T> entry(String path, T recipe) {
-        return new class_8786<>(class_2960.method_60655("minecraft", path), recipe);
     }
 
     /** The trimmed grid has the pattern's size and each cell holds one of its key's items (' ' = empty). */

@@ -9,14 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-import net.minecraft.server.MinecraftServer;
-
 public abstract class class_1937 {
     private static final class_2680 AIR = class_2246.byId("minecraft:air").method_9564();
     private static final class_5455 REGISTRIES = new class_5455() {
     };
-    private static final class_5321<class_1937> OVERWORLD =
-            new class_5321<>(class_2960.method_60655("minecraft", "dimension"), class_2960.method_60655("minecraft", "overworld"));
+    private static final class_5321<class_1937> OVERWORLD = new class_5321<>();
 
     /** isClient */
     public final boolean field_9236;
@@ -107,11 +104,6 @@ public abstract class class_1937 {
     /** getRegistryKey: the host has one dimension, the overworld */
     public class_5321<class_1937> method_27983() {
         return OVERWORLD;
-    }
-
-    /** getServer: null outside a server world */
-    public MinecraftServer method_8503() {
-        return null;
     }
 
     /** Host: adds the entity; a mob spawned into a server world gets its goals (initGoals) once. */

@@ -9,7 +9,6 @@ public final class class_2246 {
         register("cobblestone", new class_2248(false, true));
         register("dirt", new class_2248(false, true));
         register("grass_block", new class_2248(false, true));
-        register("sand", new class_2248(false, true));
         register("coal_ore", new class_2248(false, true));
         register("iron_ore", new class_2248(false, true));
         register("oak_log", new class_2248(false, true));

@@ -2,11 +2,9 @@
 // Ids to values and back, in registration order.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class class_2378<T> {
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
@@ -32,10 +30,5 @@ public class class_2378<T> {
     /** get(id), null when absent */
     public T method_10223(class_2960 id) {
         return byId.get(id);
-    }
-
-    /** getIds: the registered ids in registration order */
-    public Set<class_2960> method_10235() {
-        return Collections.unmodifiableSet(byId.keySet());
     }
 }

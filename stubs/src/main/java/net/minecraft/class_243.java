@@ -37,9 +37,4 @@ public class class_243 {
         double dz = vec.field_1350 - field_1350;
         return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
-
-    @Override
-    public String toString() {
-        return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")";
-    }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1 net.minecraft.class_2487 (NbtCompound), intermediary names; plain behaviour for the example host.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class class_2487 implements class_2520 {
     private final Map<String, class_2520> entries = new LinkedHashMap<>();
@@ -75,11 +73,6 @@ public class class_2487 implements class_2520 {
         return new class_2499();
     }
 
-    /** Host: the keys, in insertion order. */
-    public Set<String> getKeys() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
     /** Host: the element under the key, or null. */
     public class_2520 get(String key) {
         return entries.get(key);
@@ -101,16 +94,6 @@ public class class_2487 implements class_2520 {
         if (element instanceof class_2499) return 9;
         if (element instanceof class_2487) return 10;
         return 0;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2487 other && entries.equals(other.entries);
-    }
-
-    @Override
-    public int hashCode() {
-        return entries.hashCode();
     }
 
     @Override

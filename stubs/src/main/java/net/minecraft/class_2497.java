@@ -14,16 +14,6 @@ public final class class_2497 implements class_2520 {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2497 other && value == other.value;
-    }
-
-    @Override
-    public int hashCode() {
-        return value;
-    }
-
-    @Override
     public String toString() {
         return Integer.toString(value);
     }

@@ -14,16 +14,6 @@ public final class class_2503 implements class_2520 {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2503 other && value == other.value;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(value);
-    }
-
-    @Override
     public String toString() {
         return value + "L";
     }

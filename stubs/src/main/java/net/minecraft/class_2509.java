@@ -50,9 +50,4 @@ public class class_2509 implements DynamicOps<class_2520> {
         if (element == null) return DataResult.error(() -> "No key " + key + " in " + input);
         return DataResult.success(element);
     }
-
-    @Override
-    public String toString() {
-        return "NBT";
-    }
 }

@@ -15,16 +15,6 @@ public final class class_2519 implements class_2520 {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2519 other && value.equals(other.value);
-    }
-
-    @Override
-    public int hashCode() {
-        return value.hashCode();
-    }
-
-    @Override
     public String toString() {
         return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }

@@ -34,9 +34,7 @@ public class class_2609 {
     /** createFuelTimeMap (H2): ticks each fuel item burns, vanilla values. */
     public static java.util.Map<class_1792, Integer> method_11196() {
         java.util.Map<class_1792, Integer> times = new java.util.LinkedHashMap<>();
-        times.put(class_1792.byId("minecraft:lava_bucket"), 20000);
         times.put(class_1792.byId("minecraft:coal"), 1600);
-        times.put(class_1792.byId("minecraft:charcoal"), 1600);
         for (String wood : new String[] {"oak", "birch"}) {
             times.put(class_1792.byId("minecraft:" + wood + "_log"), 300);
             times.put(class_1792.byId("minecraft:" + wood + "_planks"), 300);

@@ -37,10 +37,6 @@ public final class class_2960 {
         return new class_2960(namespace, id.substring(colon + 1));
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public String getPath() {
         return path;
     }

@@ -61,7 +61,6 @@ public class class_3218 extends class_1937 {
     }
 
     /** getServer */
-    @Override
     public MinecraftServer method_8503() {
         return server;
     }

@@ -4,12 +4,10 @@ package net.minecraft;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
-    private final MinecraftServer server;
     private final int opLevel;
 
     public class_3222(MinecraftServer server, class_3218 world, String name, int opLevel) {
         super(world, name);
-        this.server = server;
         this.opLevel = opLevel;
     }
 
@@ -22,11 +20,6 @@ public class class_3222 extends class_1657 {
     /** getServerWorld */
     public class_3218 method_51469() {
         return (class_3218) method_37908();
-    }
-
-    /** Host: the server the player is on. */
-    public MinecraftServer getServer() {
-        return server;
     }
 
     /** Host: the player's permission level. */

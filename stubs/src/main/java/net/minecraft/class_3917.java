@@ -12,11 +12,7 @@ public class class_3917<T extends class_1703> {
     public static final class_3917<class_1707> field_18667 = generic(5);
     public static final class_3917<class_1707> field_17327 = generic(6);
 
-    /** The factory a client would make its copy of the handler with. */
-    private final class_3918<T> factory;
-
     public class_3917(class_3918<T> factory, class_7699 features) {
-        this.factory = factory;
     }
 
     /** A chest type of the given rows whose handlers hold a fresh inventory of rows x 9. */

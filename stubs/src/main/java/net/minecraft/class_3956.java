@@ -3,18 +3,10 @@ package net.minecraft;
 
 public final class class_3956<T extends class_1860<?>> {
     /** CRAFTING */
-    public static final class_3956<class_3955> field_17545 = new class_3956<>("minecraft:crafting");
+    public static final class_3956<class_3955> field_17545 = new class_3956<>();
     /** SMELTING (vanilla's SmeltingRecipe is an AbstractCookingRecipe) */
-    public static final class_3956<class_1874> field_17546 = new class_3956<>("minecraft:smelting");
+    public static final class_3956<class_1874> field_17546 = new class_3956<>();
 
-    private final String id;
-
-    private class_3956(String id) {
-        this.id = id;
-    }
-
-    @Override
-    public String toString() {
-        return id;
+    private class_3956() {
     }
 }

@@ -2,18 +2,11 @@
 package net.minecraft;
 
 public class class_437 {
-    private final class_2561 title;
     /** width, height (set by init) */
     public int field_22789;
     public int field_22790;
 
     protected class_437(class_2561 title) {
-        this.title = title;
-    }
-
-    /** getTitle (host: printed by the example) */
-    public class_2561 method_25440() {
-        return title;
     }
 
     /** Host: sizes the screen, then runs its init (what MinecraftClient.setScreen does). */

@@ -13,11 +13,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         this.field_2797 = handler;
     }
 
-    /** getScreenHandler (host: the example lists the handler's slots) */
-    public T method_17577() {
-        return field_2797;
-    }
-
     /** drawBackground */
     protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
 

@@ -33,9 +33,4 @@ public final class DataResult<R> {
     public <U> DataResult<U> flatMap(Function<? super R, DataResult<U>> function) {
         return error == null ? function.apply(value) : error(error);
     }
-
-    @Override
-    public String toString() {
-        return error == null ? "DataResult[" + value + "]" : "DataResult[error: " + error.get() + "]";
-    }
 }

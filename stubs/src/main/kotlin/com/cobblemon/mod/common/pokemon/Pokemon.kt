@@ -14,17 +14,18 @@ import net.minecraft.class_2487
 import net.minecraft.class_3222
 import java.util.UUID
 
-class Pokemon @JvmOverloads constructor(
+class Pokemon(
     species: Species,
     level: Int = 1,
     moveNames: List<String> = emptyList(),
     shiny: Boolean = false
 ) {
     // Seeded, so the example hands out the same uuids on every run
-    var uuid: UUID = UUID(uuids.nextLong(), uuids.nextLong())
+    val uuid: UUID = UUID(uuids.nextLong(), uuids.nextLong())
     var species: Species = species
-    var level: Int = level
-    var shiny: Boolean = shiny
+        private set
+    private var level: Int = level
+    val shiny: Boolean = shiny
     val moveSet = MoveSet()
     val persistentData = class_2487()
     var state: PokemonState = InactivePokemonState()
@@ -49,11 +50,9 @@ class Pokemon @JvmOverloads constructor(
     }
 
     /** Host: raises the level and posts LEVEL_UP_EVENT. */
-    @JvmOverloads
-    fun levelUp(levels: Int = 1) {
-        val oldLevel = level
+    fun levelUp(levels: Int) {
         level += levels
-        CobblemonEvents.LEVEL_UP_EVENT.post(LevelUpEvent(this, oldLevel, level))
+        CobblemonEvents.LEVEL_UP_EVENT.post(LevelUpEvent(this))
     }
 
     /** Host: becomes the given species and posts EVOLUTION_COMPLETE. */

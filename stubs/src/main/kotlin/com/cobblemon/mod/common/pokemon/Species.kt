@@ -1,4 +1,4 @@
 // Stand-in for Cobblemon 1.6 com.cobblemon.mod.common.pokemon.Species: a species known by its name.
 package com.cobblemon.mod.common.pokemon
 
-class Species(var name: String)
+class Species(val name: String)

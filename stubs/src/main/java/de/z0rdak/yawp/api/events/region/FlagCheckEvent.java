@@ -10,15 +10,11 @@ import net.minecraft.class_5321;
 public class FlagCheckEvent {
     private final class_2338 pos;
     private final RegionFlag regionFlag;
-    private final class_5321<class_1937> dimension;
-    private final class_1657 player;
 
     /** player may be null (a check without a player) */
     public FlagCheckEvent(class_2338 pos, RegionFlag regionFlag, class_5321<class_1937> dimension, class_1657 player) {
         this.pos = pos;
         this.regionFlag = regionFlag;
-        this.dimension = dimension;
-        this.player = player;
     }
 
     public class_2338 getPos() {

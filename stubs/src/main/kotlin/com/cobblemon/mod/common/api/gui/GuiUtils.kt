@@ -12,11 +12,11 @@ fun blitk(
     y: Number,
     height: Number,
     width: Number,
-    vOffset: Number = 0,
-    textureHeight: Number = height,
-    red: Number = 1,
-    green: Number = 1,
-    blue: Number = 1
+    vOffset: Number,
+    textureHeight: Number,
+    red: Number,
+    green: Number,
+    blue: Number
 ) {
     matrixStack.drawContext().record(
         "blit $texture x=$x y=$y w=$width h=$height v=$vOffset texH=$textureHeight rgb=$red,$green,$blue"

@@ -10,9 +10,9 @@ fun drawScaledText(
     text: class_5250,
     x: Number,
     y: Number,
-    scale: Float = 1f,
-    shadow: Boolean = false,
-    centered: Boolean = false
+    scale: Float,
+    shadow: Boolean,
+    centered: Boolean
 ) {
     context.record(
         "text \"${text.getString()}\" x=$x y=$y scale=$scale" +

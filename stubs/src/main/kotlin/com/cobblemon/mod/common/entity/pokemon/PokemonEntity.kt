@@ -38,7 +38,4 @@ open class PokemonEntity(world: class_1937, val pokemon: Pokemon) : class_1308(w
 
     /** getName: the species name */
     override fun method_5477(): class_2561 = class_2561.method_30163(pokemon.species.name)
-
-    /** getDisplayName: the species name */
-    override fun method_5476(): class_2561 = method_5477()
 }

@@ -5,7 +5,7 @@ package com.cobblemon.mod.common.pokemon.activestate
 import net.minecraft.class_3222
 import java.util.UUID
 
-class ShoulderedState(val playerUUID: UUID) : PokemonState() {
+class ShoulderedState(private val playerUUID: UUID) : PokemonState() {
     /** The Pokémon holding this state is shouldered by that player. */
     fun isStillShouldered(player: class_3222): Boolean = player.method_5667() == playerUUID
 }

@@ -3,4 +3,4 @@ package com.cobblemon.mod.common.api.events.pokemon
 
 import com.cobblemon.mod.common.pokemon.Pokemon
 
-class LevelUpEvent(val pokemon: Pokemon, val oldLevel: Int, val newLevel: Int)
+class LevelUpEvent(val pokemon: Pokemon)

@@ -4,7 +4,6 @@ package com.cobblemon.mod.common.api.storage.party
 
 import com.cobblemon.mod.common.pokemon.Pokemon
 import net.minecraft.class_3222
-import java.util.UUID
 
 class PlayerPartyStore(private val player: class_3222) : Iterable<Pokemon> {
     private val slots = arrayOfNulls<Pokemon>(6)
@@ -28,7 +27,4 @@ class PlayerPartyStore(private val player: class_3222) : Iterable<Pokemon> {
         pokemon.setOwner(null)
         return true
     }
-
-    /** Host: the party member with this uuid, or null. */
-    operator fun get(uuid: UUID): Pokemon? = slots.firstOrNull { it?.uuid == uuid }
 }

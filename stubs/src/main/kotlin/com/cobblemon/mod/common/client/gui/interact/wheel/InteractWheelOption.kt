@@ -6,8 +6,8 @@ import net.minecraft.class_2960
 
 class InteractWheelOption(
     val iconResource: class_2960,
-    val secondaryIconResource: class_2960?,
+    secondaryIconResource: class_2960?,
     val tooltipText: String?,
-    val colour: () -> Any?,
+    colour: () -> Any?,
     val onPress: () -> Unit
 )
