@@ -22,11 +22,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
@@ -113,36 +110,11 @@ public class class_5250 implements class_2561 {
 
         private static Map<String, String> load() {
             Map<String, String> table = new HashMap<>();
-            Set<ClassLoader> loaders = new LinkedHashSet<>();
-            loaders.add(ClassLoader.getSystemClassLoader());
-            if (Thread.currentThread().getContextClassLoader() != null) loaders.add(Thread.currentThread().getContextClassLoader());
-            if (class_5250.class.getClassLoader() != null) loaders.add(class_5250.class.getClassLoader());
-            Set<String> seen = new HashSet<>();
-            for (ClassLoader loader : loaders) {
-                try {
-                    Enumeration<URL> roots = loader.getResources("assets");
-                    while (roots.hasMoreElements()) {
-                        URL root = roots.nextElement();
-                        if (seen.add(root.toString())) readRoot(root, table);
-                    }
-                } catch (IOException e) {
-                    // an unreadable classpath entry contributes no translations
-                }
-            }
-            // jars without directory entries do not answer getResources("assets"): read the class path's entries too
-            for (String entry : System.getProperty("java.class.path", "").split(java.io.File.pathSeparator)) {
-                if (entry.isEmpty() || !seen.add(entry)) continue;
-                try {
-                    Path path = Paths.get(entry);
-                    if (Files.isDirectory(path.resolve("assets"))) readDirectory(path.resolve("assets"), table);
-                    else if (Files.isRegularFile(path) && entry.endsWith(".jar")) {
-                        try (JarFile jar = new JarFile(path.toFile())) {
-                            readJar(jar, table);
-                        }
-                    }
-                } catch (IOException | java.nio.file.InvalidPathException e) {
-                    // an unreadable classpath entry contributes no translations
-                }
+            try {
+                Enumeration<URL> roots = ClassLoader.getSystemClassLoader().getResources("assets");
+                while (roots.hasMoreElements()) readRoot(roots.nextElement(), table);
+            } catch (IOException e) {
+                // an unreadable classpath entry contributes no translations
             }
             return table;
         }
