@@ -6,6 +6,7 @@ import java.util.UUID
 
 import galrovia.com.br.blastfurnace.ia.BlastFurnaceGoal
 import galrovia.com.br.mixin.MobEntityAccessor
+import galrovia.com.br.util.FollowOwnerGoals
 
 object BlastFurnaceStatus {
 
@@ -36,13 +37,12 @@ object BlastFurnaceStatus {
         if (enabled) {
             accessor.goalSelector.method_6277(3, BlastFurnaceGoal(pokemon))
             // Drop the follow-owner goal so it doesn't pull the Pokémon away from the furnace
-            accessor.goalSelector.method_35115().removeIf { goal ->
-                goal.method_19058().javaClass.simpleName.contains("FollowOwner")
-            }
+            FollowOwnerGoals.remove(pokemon, "blastfurnace")
         } else {
             accessor.goalSelector.method_35115().removeIf { goal ->
                 goal.method_19058() is BlastFurnaceGoal
             }
+            FollowOwnerGoals.restore(pokemon, "blastfurnace")
         }
     }
 }

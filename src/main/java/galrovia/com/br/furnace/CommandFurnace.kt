@@ -4,6 +4,7 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import com.mojang.brigadier.arguments.StringArgumentType
 import galrovia.com.br.furnace.ia.FurnaceGoal
 import galrovia.com.br.mixin.MobEntityAccessor
+import galrovia.com.br.util.FollowOwnerGoals
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback
 import net.minecraft.class_2170
 import net.minecraft.class_2561
@@ -38,11 +39,12 @@ class CommandFurnace {
                                         // class simple name contains "FollowOwner" is removed by
                                         // name.
                                         accessor.getGoalSelector().method_6277(3, FurnaceGoal(pokemon))
-                                        accessor.getGoalSelector().method_35115().removeIf { it.method_19058().javaClass.simpleName.contains("FollowOwner") }
+                                        FollowOwnerGoals.remove(pokemon, "furnace")
                                     } else {
-                                        // Removes every FurnaceGoal instance. Removed follow-owner
-                                        // goals are not added back.
+                                        // Removes every FurnaceGoal instance and adds the removed
+                                        // follow-owner goals back.
                                         accessor.getGoalSelector().method_35115().removeIf { it.method_19058() is FurnaceGoal }
+                                        FollowOwnerGoals.restore(pokemon, "furnace")
                                     }
                                     player.method_7353(class_2561.method_30163("Modo Fornalha Viva: " + if (newValue) "Ativado" else "Desativado"), false)
                                 }

@@ -4,8 +4,6 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import net.fabricmc.api.EnvType
-import net.fabricmc.loader.api.FabricLoader
 import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
@@ -14,9 +12,6 @@ object FurnaceConfig {
     private val allowedPokemons = mutableSetOf<String>()
 
     fun loadConfig(path: String = "config/cobblemonjob/furnace.json") {
-        // Só faz isso no server! No client não faz nada.
-        if (FabricLoader.getInstance().environmentType != EnvType.SERVER) return
-
         val configFile = File(path)
         // parentFile is null for a bare file name, and then no directory is created.
         configFile.parentFile?.let { if (!it.exists()) it.mkdirs() }

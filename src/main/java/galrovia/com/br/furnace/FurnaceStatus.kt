@@ -3,6 +3,7 @@ package galrovia.com.br.furnace
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import galrovia.com.br.furnace.ia.FurnaceGoal
 import galrovia.com.br.mixin.MobEntityAccessor
+import galrovia.com.br.util.FollowOwnerGoals
 import java.util.UUID
 
 object FurnaceStatus {
@@ -39,12 +40,11 @@ object FurnaceStatus {
             mobAccessor.goalSelector.method_6277(3, goal)
 
             // Also remover o FollowOwnerGoal se presente
-            mobAccessor.goalSelector.method_35115().removeIf {
-                it.method_19058().javaClass.simpleName.contains("FollowOwner")
-            }
+            FollowOwnerGoals.remove(pokemon, "furnace")
         } else {
             // Remove todos os Goals de fornalha
             mobAccessor.goalSelector.method_35115().removeIf { it.method_19058() is FurnaceGoal }
+            FollowOwnerGoals.restore(pokemon, "furnace")
         }
     }
 }

@@ -2,6 +2,10 @@ package galrovia.com.br.mixin;
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 
+import galrovia.com.br.blastfurnace.BlastFurnaceStatus;
+import galrovia.com.br.collector.CollectorStatus;
+import galrovia.com.br.furnace.FurnaceStatus;
+import galrovia.com.br.smoker.SmokerStatus;
 import galrovia.com.br.tools.ia.PokemonAutoMineGoal;
 import galrovia.com.br.util.stamina.PokemonStaminaData;
 
@@ -51,5 +55,12 @@ public abstract class PokemonEntityMixin {
 
         // Salva o timestamp de despawn para o controle de stamina
         PokemonStaminaData.INSTANCE.saveDespawnTime(poke);
+
+        // The job goals leave with the entity, so their flags go too (mining's goal comes back on
+        // every sendout, and its flag stays)
+        FurnaceStatus.INSTANCE.setFurnaceEnabled(poke, false);
+        SmokerStatus.INSTANCE.setSmokerEnabled(poke, false);
+        BlastFurnaceStatus.INSTANCE.setBlastEnabled(poke, false);
+        CollectorStatus.INSTANCE.setEnabled(poke, false);
     }
 }

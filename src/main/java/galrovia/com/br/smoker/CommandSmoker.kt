@@ -4,6 +4,7 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import com.mojang.brigadier.arguments.StringArgumentType
 import galrovia.com.br.mixin.MobEntityAccessor
 import galrovia.com.br.smoker.ia.SmokerGoal
+import galrovia.com.br.util.FollowOwnerGoals
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback
 import net.minecraft.class_2170
 import net.minecraft.class_2561
@@ -28,7 +29,7 @@ class CommandSmoker {
                                 val world = player.method_51469()
                                 val pokemon = world.method_27909()
                                     .filterIsInstance<PokemonEntity>()
-                                    .firstOrNull { it.method_5667() == uuid }
+                                    .firstOrNull { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
                                 if (pokemon != null && SmokerConfig.isAllowed(pokemon.pokemon.species.name)) {
                                     val newValue = !SmokerStatus.isSmokerEnabled(pokemon)
                                     SmokerStatus.setSmokerEnabled(pokemon, newValue)
@@ -38,11 +39,11 @@ class CommandSmoker {
                                     if (newValue) {
                                         accessor.goalSelector.method_6277(3, SmokerGoal(pokemon))
                                         // Remove FollowOwnerGoal se existir
-                                        val set = accessor.goalSelector.method_35115()
-                                        set.removeIf { it.method_19058()::class.java.simpleName.contains("FollowOwner") }
+                                        FollowOwnerGoals.remove(pokemon, "smoker")
                                     } else {
                                         val set = accessor.goalSelector.method_35115()
                                         set.removeIf { it.method_19058() is SmokerGoal }
+                                        FollowOwnerGoals.restore(pokemon, "smoker")
                                     }
 
                                     player.method_7353(class_2561.method_30163("Modo Defumador: ${if (newValue) "Ativado" else "Desativado"}"), false)

@@ -6,6 +6,7 @@ import java.util.UUID
 
 import galrovia.com.br.mixin.MobEntityAccessor
 import galrovia.com.br.smoker.ia.SmokerGoal
+import galrovia.com.br.util.FollowOwnerGoals
 
 /**
  * Enabled state is keyed by entity UUID in one shared in-memory set, so every goal instance for
@@ -33,12 +34,12 @@ object SmokerStatus {
             // sees the entity as enabled.
             pokemon.getGoalSelector().method_6277(3, SmokerGoal(pokemon))
             // Remove o goal de seguir o dono enquanto trabalha no defumador
-            pokemon.getGoalSelector().method_35115()
-                .removeIf { it.method_19058().javaClass.simpleName.contains("FollowOwner") }
+            FollowOwnerGoals.remove(pokemon, "smoker")
         } else {
-            // Only SmokerGoal entries are removed here; goals dropped when enabling, those whose
-            // class name contains FollowOwner, are not added back.
+            // The SmokerGoal entries are removed and the follow-owner goals dropped when enabling
+            // are added back.
             pokemon.getGoalSelector().method_35115().removeIf { it.method_19058() is SmokerGoal }
+            FollowOwnerGoals.restore(pokemon, "smoker")
         }
     }
 }

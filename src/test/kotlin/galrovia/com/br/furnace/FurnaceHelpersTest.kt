@@ -6,7 +6,15 @@ import com.cobblemon.mod.common.pokemon.Species
 import com.cobblemon.mod.common.util.party
 import galrovia.com.br.Harness
 import galrovia.com.br.blastfurnace.BlastFurnaceStatus
+import com.cobblemon.mod.common.entity.pokemon.ai.goals.PokemonFollowOwnerGoal
+import galrovia.com.br.blastfurnace.network.TogglePokemonBlastWorkPayload
+import galrovia.com.br.furnace.network.TogglePokemonFurnaceWorkPayload
+import galrovia.com.br.mixin.MobEntityAccessor
 import galrovia.com.br.mixin.furnace.AbstractFurnaceBlockEntityAccessor
+import galrovia.com.br.smoker.network.TogglePokemonSmokerWorkPayload
+import java.util.UUID
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
+import net.minecraft.class_8710
 import galrovia.com.br.smoker.SmokerStatus
 import galrovia.com.br.util.stamina.StatsData
 import galrovia.com.br.util.stamina.StatsUtil
@@ -24,15 +32,16 @@ class FurnaceHelpersTest {
     /** One furnace-type job: its command, an allowed species, its block, its mixin range, its flag and its message. */
     class Job(
         val command: String, val species: String, val block: String, val range: Int,
-        val enable: (PokemonEntity, Boolean) -> Unit, val enabled: (PokemonEntity) -> Boolean, val depleted: String
+        val enable: (PokemonEntity, Boolean) -> Unit, val enabled: (PokemonEntity) -> Boolean, val depleted: String,
+        val payload: (UUID) -> class_8710
     )
 
     private val furnace = Job("toggle_furnace_ability", "slugma", "minecraft:furnace", 5,
-        FurnaceStatus::setFurnaceEnabled, FurnaceStatus::isFurnaceEnabled, "message.cobblemonjob.furnace.stamina_depleted")
+        FurnaceStatus::setFurnaceEnabled, FurnaceStatus::isFurnaceEnabled, "message.cobblemonjob.furnace.stamina_depleted", ::TogglePokemonFurnaceWorkPayload)
     private val smoker = Job("toggle_smoker_ability", "koffing", "minecraft:smoker", 4,
-        SmokerStatus::setSmokerEnabled, SmokerStatus::isSmokerEnabled, "message.cobblemonjob.smoker.stamina_depleted")
+        SmokerStatus::setSmokerEnabled, SmokerStatus::isSmokerEnabled, "message.cobblemonjob.smoker.stamina_depleted", ::TogglePokemonSmokerWorkPayload)
     private val blast = Job("toggle_blastfurnace_ability", "onix", "minecraft:blast_furnace", 6,
-        BlastFurnaceStatus::setBlastEnabled, BlastFurnaceStatus::isBlastEnabled, "message.pokelord.blastfurnace.stamina_depleted")
+        BlastFurnaceStatus::setBlastEnabled, BlastFurnaceStatus::isBlastEnabled, "message.pokelord.blastfurnace.stamina_depleted", ::TogglePokemonBlastWorkPayload)
     private val world get() = Harness.host.world
 
     @BeforeEach
@@ -50,6 +59,9 @@ class FurnaceHelpersTest {
 
     private fun lit(x: Int, z: Int) = world.method_8320(class_2338(x, 64, z)).toString().endsWith("[lit=true]")
 
+    private fun follows(entity: PokemonEntity) =
+        (entity as MobEntityAccessor).goalSelector.method_35115().any { it.method_19058() is PokemonFollowOwnerGoal }
+
     private fun works(job: Job) {
         Harness.place(-5, 64, 0, job.block)
         Harness.place(5, 64, 5, job.block)
@@ -60,9 +72,11 @@ class FurnaceHelpersTest {
         assertFalse(lit(5, 5))
         assertTrue(entity.method_23317() < -2.0, "stands two blocks from the nearer one")
         assertTrue(world.hostBlockEntity(class_2338(-5, 64, 0)).hostBurnTime() > 150)
+        assertFalse(follows(entity))
         Harness.chat("/${job.command} ${entity.method_5667()}")
         Harness.tick(1)
-        assertFalse(lit(-5, 0))
+        assertTrue(follows(entity), "follows its owner again")
+        assertTrue(lit(-5, 0), "burns on what the fire has left")
     }
 
     @Test
@@ -93,6 +107,9 @@ class FurnaceHelpersTest {
             assertEquals(200, fire.hostFuelTime())
             entity.method_5814(0.5, 64.0, job.range - 7.5)
             Harness.tick(1)
+            assertTrue(lit(0, -8), "out of range it burns its fuel: " + job.block)
+            (fire as AbstractFurnaceBlockEntityAccessor).setBurnTime(0)
+            Harness.tick(1)
             assertFalse(lit(0, -8), job.block)
         }
     }
@@ -107,19 +124,38 @@ class FurnaceHelpersTest {
             val message = "[actionbar] " + class_2561.method_43469(job.depleted, job.species).getString()
             assertEquals(1, seen.lines().count { it == message }, seen)
             assertFalse(job.enabled(entity))
+            Harness.tick(130)
             assertFalse(lit(-5, 0))
         }
     }
 
     @Test
-    fun `toggle_furnace_ability ignores another owner's Pokémon and a species not on its list`() {
+    fun `a block it cannot walk to is skipped for the next one in range`() {
+        for (job in listOf(furnace, smoker, blast)) {
+            clean()
+            Harness.place(-4, 64, 0, job.block)
+            Harness.place(0, 64, 0, "minecraft:oak_log")
+            Harness.place(6, 64, 3, job.block)
+            val entity = helper(job, 20, toggle = false)
+            entity.method_5814(1.5, 64.0, 0.5)
+            Harness.chat("/${job.command} ${entity.method_5667()}")
+            Harness.tick(120)
+            assertTrue(entity.method_23317() > 7.0, "works beside the reachable one: " + job.block)
+        }
+    }
+
+    @Test
+    fun `each toggle, command or payload, ignores another owner's Pokémon, and a species not on its list`() {
         val alex = class_3222(Harness.host.server, world, "Alex", 0)
-        val pokemon = Pokemon(Species("slugma")).also { alex.party().add(it) }
-        val theirs = PokemonEntity(world, pokemon).also { it.method_5814(2.5, 64.0, 0.5); world.spawnEntity(it) }
-        assertEquals("", Harness.chat("/toggle_furnace_ability ${pokemon.uuid}"))
-        assertFalse(FurnaceStatus.isFurnaceEnabled(theirs))
-        Harness.chat("/toggle_furnace_ability ${pokemon.uuid}", alex)
-        assertTrue(FurnaceStatus.isFurnaceEnabled(theirs))
+        for (job in listOf(furnace, smoker, blast)) {
+            val pokemon = Pokemon(Species(job.species)).also { alex.party().add(it) }
+            val theirs = PokemonEntity(world, pokemon).also { it.method_5814(2.5, 64.0, 0.5); world.spawnEntity(it) }
+            assertEquals("", Harness.chat("/${job.command} ${pokemon.uuid}"))
+            ClientPlayNetworking.send(job.payload(pokemon.uuid))
+            assertFalse(job.enabled(theirs), job.command)
+            Harness.chat("/${job.command} ${pokemon.uuid}", alex)
+            assertTrue(job.enabled(theirs), job.command)
+        }
 
         val machop = Harness.sendout(Harness.give("machop"), -2.5, 0.5)
         assertEquals("", Harness.chat("/toggle_furnace_ability ${machop.method_5667()}"))

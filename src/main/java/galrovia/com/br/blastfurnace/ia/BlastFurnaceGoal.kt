@@ -20,7 +20,7 @@ class BlastFurnaceGoal(private val pokemon: PokemonEntity) : class_1352() {
     }
 
     override fun method_6268() {
-        if (!controller.tick()) method_6270()
+        controller.tick()
     }
 
     override fun method_6266(): Boolean = BlastFurnaceStatus.isBlastEnabled(pokemon)

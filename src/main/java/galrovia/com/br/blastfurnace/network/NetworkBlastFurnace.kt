@@ -42,7 +42,7 @@ object NetworkBlastFurnace {
 
     private fun handleTogglePokemonBlastWork(player: class_3222, pokemonUuid: UUID) {
         val world = player.method_51469()
-        val targetPokemon = world.method_27909().filterIsInstance<PokemonEntity>().firstOrNull { it.method_5667() == pokemonUuid }
+        val targetPokemon = world.method_27909().filterIsInstance<PokemonEntity>().firstOrNull { it.method_5667() == pokemonUuid && it.pokemon.getOwnerUUID() == player.method_5667() }
         targetPokemon?.let { pokemon ->
             val current = BlastFurnaceStatus.isBlastEnabled(pokemon)
             BlastFurnaceStatus.togglePokemonBlastWork(pokemon, !current)

@@ -27,11 +27,9 @@ class FurnaceGoal(private val pokemon: PokemonEntity) : class_1352() {
     }
 
     override fun method_6268() {
-        // A false tick only resets the controller. The goal keeps running as long as the flag
-        // stays set.
-        if (!controller.tick()) {
-            method_6270()
-        }
+        // A false tick keeps the failed furnaces and the search cooldown. The goal keeps running
+        // as long as the flag stays set.
+        controller.tick()
     }
 
     override fun method_6266(): Boolean {

@@ -38,7 +38,7 @@ object NetworkFurnace {
 
         serverWorld.method_27909()
             .filterIsInstance<PokemonEntity>()
-            .firstOrNull { it.method_5667() == uuid }
+            .firstOrNull { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
             ?.let { pokemon ->
                 val enabled = !FurnaceStatus.isFurnaceEnabled(pokemon)
                 FurnaceStatus.togglePokemonFurnaceWork(pokemon, enabled)

@@ -59,11 +59,11 @@ public abstract class BlastFurnaceBlockEntityMixin {
             break;
         }
 
-        // The lit state is written only when it changes, avoiding a block update every tick. Flag
-        // 3 notifies neighbours and clients.
+        // The lit state is written only when it changes, avoiding a block update every tick; with no
+        // Pokémon near it goes out only once the fire is spent. Flag 3 notifies neighbours and clients.
         if (lit && !state.method_11654(class_3710.field_11105)) {
             world.method_8652(pos, state.method_11657(class_3710.field_11105, true), 3);
-        } else if (!lit && state.method_11654(class_3710.field_11105)) {
+        } else if (!lit && state.method_11654(class_3710.field_11105) && ((AbstractFurnaceBlockEntityAccessor) blockEntity).getBurnTime() <= 0) {
             world.method_8652(pos, state.method_11657(class_3710.field_11105, false), 3);
         }
     }

@@ -55,10 +55,11 @@ public abstract class FurnaceBlockEntityMixin {
             break;
         }
 
-        // Writes the lit state only on a change. Flag 3 notifies neighbours and clients.
+        // Writes the lit state only on a change; with no Pokémon near it goes out only once the fire
+        // is spent. Flag 3 notifies neighbours and clients.
         if (lit && !state.method_11654(class_2363.field_11105)) {
             world.method_8652(pos, state.method_11657(class_2363.field_11105, true), 3);
-        } else if (!lit && state.method_11654(class_2363.field_11105)) {
+        } else if (!lit && state.method_11654(class_2363.field_11105) && ((AbstractFurnaceBlockEntityAccessor) blockEntity).getBurnTime() <= 0) {
             world.method_8652(pos, state.method_11657(class_2363.field_11105, false), 3);
         }
     }

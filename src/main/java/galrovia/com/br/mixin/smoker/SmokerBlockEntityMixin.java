@@ -53,10 +53,11 @@ public abstract class SmokerBlockEntityMixin {
             break;
         }
 
-        // Updates the lit state only when it differs. Flag 3 notifies neighbours and clients.
+        // Updates the lit state only when it differs; with no Pokémon near it goes out only once the
+        // fire is spent. Flag 3 notifies neighbours and clients.
         if (lit && !state.method_11654(class_3716.field_11105)) {
             world.method_8652(pos, state.method_11657(class_3716.field_11105, true), 3);
-        } else if (!lit && state.method_11654(class_3716.field_11105)) {
+        } else if (!lit && state.method_11654(class_3716.field_11105) && ((AbstractFurnaceBlockEntityAccessor) blockEntity).getBurnTime() <= 0) {
             world.method_8652(pos, state.method_11657(class_3716.field_11105, false), 3);
         }
     }

@@ -29,14 +29,11 @@ class SmokerGoal(private val pokemon: PokemonEntity) : class_1352() {
     }
 
     /**
-     * A failed tick only resets the controller, which also clears failedBlocks, so smokers marked
-     * as failed can be chosen again.
+     * A failed tick keeps failedBlocks and the search cooldown; they are cleared only when the goal
+     * starts again.
      */
     override fun method_6268() {
-        if (!controller.tick()) {
-            // Reinicia o controlador quando o tick falha (nova busca no próximo ciclo)
-            method_6270()
-        }
+        controller.tick()
     }
 
     override fun method_6266(): Boolean = SmokerStatus.isSmokerEnabled(pokemon)

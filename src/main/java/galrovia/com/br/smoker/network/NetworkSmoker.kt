@@ -35,7 +35,7 @@ object NetworkSmoker {
 
     private fun handleTogglePokemonSmokerWork(player: class_3222, uuid: UUID) {
         val serverWorld = player.method_51469()
-        val pokemon = serverWorld.method_27909().filterIsInstance<PokemonEntity>().firstOrNull { it.method_5667() == uuid }
+        val pokemon = serverWorld.method_27909().filterIsInstance<PokemonEntity>().firstOrNull { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
         if (pokemon != null) {
             val enabled = !SmokerStatus.isSmokerEnabled(pokemon)
             SmokerStatus.togglePokemonSmokerWork(pokemon, enabled)

@@ -1,9 +1,7 @@
-// Stand-in for Fabric Loader's net.fabricmc.loader.api.FabricLoader: reports a dedicated server and
-// runs the mods' entrypoints (main, then client) from their fabric.mod.json files.
+// Stand-in for Fabric Loader's net.fabricmc.loader.api.FabricLoader: runs the mods' entrypoints (main, then client) from their fabric.mod.json files.
 package net.fabricmc.loader.api;
 
 import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.impl.launch.ModMetadata;
 
@@ -13,10 +11,6 @@ public final class FabricLoader {
 
     public static FabricLoader getInstance() {
         return INSTANCE;
-    }
-
-    public EnvType getEnvironmentType() {
-        return EnvType.SERVER;
     }
 
     /** Host: calls every "main" entrypoint, then every "client" one, once per process. */
