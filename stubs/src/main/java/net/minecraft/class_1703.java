@@ -46,7 +46,7 @@ public abstract class class_1703 {
         while (!stack.method_7960() && (fromLast ? i >= start : i < end)) {
             class_1735 slot = field_7761.get(i);
             class_1799 existing = slot.method_7677();
-            if (!existing.method_7960() && class_1799.method_7984(stack, existing)) {
+            if (!existing.method_7960() && class_1799.method_31577(stack, existing)) {
                 int max = existing.method_7914();
                 int total = existing.method_7947() + stack.method_7947();
                 if (total <= max) {

@@ -79,7 +79,7 @@ public final class class_1799 {
     }
 
     /** areItemsAndComponentsEqual: stacks here carry no components, so the same item is enough. */
-    public static boolean method_7984(class_1799 a, class_1799 b) {
+    public static boolean method_31577(class_1799 a, class_1799 b) {
         return a.method_7909() == b.method_7909();
     }
 

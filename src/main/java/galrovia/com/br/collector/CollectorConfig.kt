@@ -47,8 +47,6 @@ object CollectorConfig {
             println("[CollectorConfig] Criado arquivo padrão em: ${configFile.absolutePath}")
         }
 
-        collectDataPerPokemon.clear() // <-- Limpa todos os dados antigos!
-
         try {
             FileReader(configFile).use { reader ->
                 val obj = JsonParser.parseReader(reader).asJsonObject
@@ -60,6 +58,7 @@ object CollectorConfig {
                 }
 
                 val pokeObj = obj["pokemons"].asJsonObject
+                collectDataPerPokemon.clear() // <-- Limpa todos os dados antigos!
                 for ((pokeName, pokeData) in pokeObj.entrySet()) {
                     val poke = pokeData.asJsonObject
                     val rows = poke["rows"]?.asInt ?: 1

@@ -2,8 +2,7 @@ package galrovia.com.br.collector
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import galrovia.com.br.collector.ia.PokemonGoalManager
-import galrovia.com.br.mixin.MobEntityAccessor
-import net.minecraft.class_4135
+import galrovia.com.br.util.FollowOwnerGoals
 import java.util.UUID
 
 object CollectorStatus {
@@ -21,21 +20,16 @@ object CollectorStatus {
 
     fun togglePokemonCollectWork(pokemon: PokemonEntity, enabled: Boolean) {
         setEnabled(pokemon, enabled)
-        val accessor: MobEntityAccessor = pokemon as MobEntityAccessor
 
         if (enabled) {
             PokemonGoalManager.addCollectGoal(pokemon)
 
             // Remove os goals de seguir o dono enquanto coleta
-            accessor.goalSelector.method_35115().removeIf { isFollowOwnerGoal(it) }
+            FollowOwnerGoals.remove(pokemon, "collector")
         } else {
             PokemonGoalManager.removeCollectGoal(pokemon)
+            FollowOwnerGoals.restore(pokemon, "collector")
         }
-    }
-
-    private fun isFollowOwnerGoal(goal: class_4135): Boolean {
-        val goalClassName = goal.method_19058().javaClass.simpleName
-        return goalClassName.contains("FollowOwner")
     }
 
 }

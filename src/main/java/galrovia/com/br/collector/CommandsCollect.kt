@@ -4,20 +4,13 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import com.mojang.brigadier.arguments.StringArgumentType
 import galrovia.com.br.collector.ia.PokemonGoalManager
 import galrovia.com.br.collector.inventory.PokemonInventoryOpener
-import galrovia.com.br.mixin.MobEntityAccessor
+import galrovia.com.br.util.FollowOwnerGoals
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback
 import net.minecraft.class_2170
 import net.minecraft.class_2561
-import net.minecraft.class_4135
 import java.util.UUID
 
 class CommandsCollect {
-
-        private fun isFollowOwnerGoal(goal: class_4135): Boolean {
-            val goalClassName = goal.method_19058().javaClass.simpleName
-            return goalClassName.contains("FollowOwner")
-        }
-
 
         fun registerCommands() {
             CommandRegistrationCallback.EVENT.register { dispatcher, registryAccess, environment ->
@@ -31,18 +24,18 @@ class CommandsCollect {
                                     val uuid = UUID.fromString(uuidStr)
                                     val pokemon = player.method_51469().method_27909()
                                         .filterIsInstance<PokemonEntity>()
-                                        .firstOrNull { it.method_5667() == uuid }
+                                        .firstOrNull { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
 
                                     if (pokemon != null) {
                                         val enabled = !CollectorStatus.isEnabled(pokemon)
                                         CollectorStatus.setEnabled(pokemon, enabled)
 
-                                        val accessor = pokemon as MobEntityAccessor
                                         if (enabled) {
                                             PokemonGoalManager.addCollectGoal(pokemon)
-                                            accessor.goalSelector.method_35115().removeIf { isFollowOwnerGoal(it) }
+                                            FollowOwnerGoals.remove(pokemon, "collector")
                                         } else {
                                             PokemonGoalManager.removeCollectGoal(pokemon)
+                                            FollowOwnerGoals.restore(pokemon, "collector")
                                         }
 
                                         ctx.source.method_9226({

@@ -9,6 +9,11 @@ import galrovia.com.br.Screens.open
 import galrovia.com.br.Screens.put
 import galrovia.com.br.Screens.quickmove
 import galrovia.com.br.Screens.type
+import galrovia.com.br.util.stamina.StatsData
+import galrovia.com.br.util.stamina.StatsUtil
+import net.minecraft.class_1542
+import net.minecraft.class_1792
+import net.minecraft.class_1799
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.BeforeEach
@@ -44,6 +49,19 @@ class CollectorInventoryTest {
         openFor(pidgeot)
         assertEquals(listOf("32 minecraft:cobblestone", "7 minecraft:stick", "0 minecraft:air"), listOf(at(0), at(1), at(5)))
         assertEquals("3 minecraft:oak_log", Harness.steve.inventory.method_5438(8).toString())
+    }
+
+    @Test
+    fun `what was put in stays after the Pokémon collects more`() {
+        val pidgeot = pidgeot()
+        openFor(pidgeot)
+        put(5, "stone", 2)
+        close()
+        Harness.chat("/toggle_pokemon_collect ${pidgeot.uuid}")
+        StatsUtil.saveStats(pidgeot, StatsData(0, 0, 10, 20, 0L, false))
+        Harness.host.world.spawnEntity(class_1542(Harness.host.world, 4.5, 64.0, 3.5, class_1799(class_1792.byId("minecraft:coal"), 1)))
+        Harness.tick(20)
+        assertEquals(listOf(0, 5), savedSlots(pidgeot))
     }
 
     @Test

@@ -130,7 +130,7 @@ class PokemonItemCollectController(
             } else if (collected < originalCount) {
                 targetItem!!.method_6983().method_7939(originalCount - collected)
             }
-            PokemonCollectorInventoryUtils.savePokemonCollectorInventory(pokemon.pokemon, inv)
+            PokemonCollectorInventoryUtils.savePokemonCollectorInventory(pokemon.pokemon, inv, pokemon.method_37908().method_30349())
             targetItem = null
         } else {
             // Nothing fit into the inventory, so this item is skipped until reset.

@@ -10,7 +10,7 @@ object CollectorStackingUtils {
         // Try to stack
         for (slot in inv.indices) {
             val existing = inv[slot]
-            if (!existing.method_7960() && class_1799.method_7984(existing, stackToAdd)) {
+            if (!existing.method_7960() && class_1799.method_31577(existing, stackToAdd)) {
                 val space = existing.method_7914() - existing.method_7947()
                 if (space > 0) {
                     val toMove = minOf(space, remaining)

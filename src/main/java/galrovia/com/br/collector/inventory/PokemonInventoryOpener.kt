@@ -19,7 +19,7 @@ object PokemonInventoryOpener {
     fun openServer(player: class_3222, uuid: UUID) {
         val world = player.method_51469()
         val pokemon = world.method_27909().filterIsInstance<PokemonEntity>()
-            .firstOrNull { it.method_5667() == uuid }
+            .firstOrNull { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
 
         pokemon?.let { pokemonEntity ->
             val speciesName = pokemonEntity.pokemon.species.name.lowercase()
@@ -28,7 +28,7 @@ object PokemonInventoryOpener {
 
 
             val inv = PokemonCollectorInventoryUtils.getInventoryFor(pokemonEntity, slotCount)
-            val loaded = PokemonCollectorInventoryUtils.loadPokemonCollectorInventory(pokemonEntity.pokemon, slotCount)
+            val loaded = PokemonCollectorInventoryUtils.loadPokemonCollectorInventory(pokemonEntity.pokemon, slotCount, world.method_30349())
             for (i in loaded.indices) {
                 inv[i] = loaded[i]
             }
@@ -40,7 +40,9 @@ object PokemonInventoryOpener {
                     override fun method_7595(player: class_1657) {
                         super.method_7595(player)
                         val list = (0 until simpleInv.method_5439()).map { simpleInv.method_5438(it) }
-                        PokemonCollectorInventoryUtils.savePokemonCollectorInventory(pokemonEntity.pokemon, list)
+                        PokemonCollectorInventoryUtils.savePokemonCollectorInventory(pokemonEntity.pokemon, list, world.method_30349())
+                        // Atualiza também o inventário em memória, que a coleta salva depois
+                        list.forEachIndexed { i, stack -> inv[i] = stack }
                     }
                 }
             }

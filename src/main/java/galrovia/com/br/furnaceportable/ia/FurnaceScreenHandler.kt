@@ -75,7 +75,7 @@ class FurnaceScreenHandler(
         val result = recipe?.method_8116(class_9696(input), world.method_30349()) ?: class_1799.field_8037
         // A saída precisa estar vazia ou ter espaço para mais um resultado igual
         val canSmelt = !result.method_7960() && (output.method_7960() ||
-            class_1799.method_7984(output, result) && output.method_7947() + result.method_7947() <= output.method_7914())
+            class_1799.method_31577(output, result) && output.method_7947() + result.method_7947() <= output.method_7914())
 
         if (burnTime > 0) burnTime--
         if (burnTime == 0 && canSmelt) {
