@@ -2,9 +2,12 @@ package galrovia.com.br
 
 import com.cobblemon.mod.common.client.CobblemonClient
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
+import com.cobblemon.mod.common.entity.pokemon.ai.goals.PokemonFollowOwnerGoal
 import com.cobblemon.mod.common.pokemon.Pokemon
+import com.cobblemon.mod.common.pokemon.Species
 import com.cobblemon.mod.common.util.party
 import example.Host
+import galrovia.com.br.mixin.MobEntityAccessor
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import net.minecraft.class_1297
@@ -45,6 +48,18 @@ object Harness {
         host.give(steve, species, level, moves, shiny)
 
     fun sendout(pokemon: Pokemon, x: Double, z: Double): PokemonEntity = host.sendout(pokemon.uuid, x, 64.0, z)
+
+    /** Another player, Alex, who has not joined. */
+    fun alex(): class_3222 = class_3222(host.server, host.world, "Alex", 0)
+
+    /** A new Pokémon of the given player's, out at x 2 z 0. */
+    fun theirs(player: class_3222, species: String): PokemonEntity {
+        val pokemon = Pokemon(Species(species)).also { player.party().add(it) }
+        return PokemonEntity(host.world, pokemon).also { it.method_5814(2.5, 64.0, 0.5); host.world.spawnEntity(it) }
+    }
+
+    fun follows(entity: PokemonEntity): Boolean =
+        (entity as MobEntityAccessor).goalSelector.method_35115().any { it.method_19058() is PokemonFollowOwnerGoal }
 
     fun place(x: Int, y: Int, z: Int, id: String) {
         host.world.method_8652(class_2338(x, y, z), class_2246.byId(id).method_9564(), 3)

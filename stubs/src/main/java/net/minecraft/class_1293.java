@@ -3,8 +3,8 @@ package net.minecraft;
 
 public class class_1293 {
     private final class_1291 effect;
-    private final int duration;
-    private final int amplifier;
+    private int duration;
+    private int amplifier;
     private final boolean ambient;
     private final boolean showParticles;
     private final boolean showIcon;
@@ -17,6 +17,24 @@ public class class_1293 {
         this.ambient = ambient;
         this.showParticles = showParticles;
         this.showIcon = showIcon;
+    }
+
+    /** copy constructor */
+    public class_1293(class_1293 that) {
+        this(that.effect, that.duration, that.amplifier, that.ambient, that.showParticles, that.showIcon);
+    }
+
+    /** upgrade (vanilla, called by addStatusEffect on an active instance): a higher level takes over level and duration. */
+    boolean upgrade(class_1293 that) {
+        if (that.amplifier <= amplifier) return false;
+        amplifier = that.amplifier;
+        duration = that.duration;
+        return true;
+    }
+
+    /** getDuration: ticks left, -1 for infinite */
+    public int method_5584() {
+        return duration;
     }
 
     /** getAmplifier */

@@ -28,8 +28,10 @@ public abstract class class_1309 extends class_1297 {
         return effects.get(effect);
     }
 
-    /** addStatusEffect(instance, source): replaces any instance of the same type */
+    /** addStatusEffect(instance, source): keeps the instance, or upgrades the active one of its type in place */
     public boolean method_37222(class_1293 effect, class_1297 source) {
+        class_1293 active = effects.get(effect.method_5579());
+        if (active != null) return active.upgrade(effect);
         effects.put(effect.method_5579(), effect);
         return true;
     }

@@ -82,6 +82,36 @@ public abstract class class_1703 {
         return moved;
     }
 
+    /**
+     * dropInventory: each stack of the inventory goes back into the player's inventory (onto equal
+     * stacks first, then into empty slots); what does not fit drops at the player's feet.
+     */
+    protected void method_7607(class_1657 player, class_1263 inventory) {
+        class_1661 main = player.getInventory();
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            class_1799 stack = inventory.method_5438(i);
+            inventory.method_5447(i, class_1799.field_8037);
+            for (int slot = 0; slot < main.method_5439() && !stack.method_7960(); slot++) {
+                class_1799 existing = main.method_5438(slot);
+                if (!existing.method_7960() && class_1799.method_31577(existing, stack)) {
+                    int moved = Math.min(stack.method_7947(), existing.method_7914() - existing.method_7947());
+                    existing.method_7933(moved);
+                    stack.method_7933(-moved);
+                }
+            }
+            for (int slot = 0; slot < main.method_5439() && !stack.method_7960(); slot++) {
+                if (main.method_5438(slot).method_7960()) {
+                    main.method_5447(slot, stack.method_7972());
+                    stack.method_7939(0);
+                }
+            }
+            if (!stack.method_7960()) {
+                class_1937 world = player.method_37908();
+                world.spawnEntity(new class_1542(world, player.method_23317(), player.method_23318(), player.method_23321(), stack));
+            }
+        }
+    }
+
     /** onClosed: there is no cursor stack to give back here. */
     public void method_7595(class_1657 player) {
     }

@@ -22,8 +22,8 @@ class CommandCraftingTable {
                             try {
                                 val player = ctx.source.method_9207()
                                 val uuidStr = StringArgumentType.getString(ctx, "uuid")
-                                // UUID.fromString throws on malformed text. The catch below only
-                                // prints the trace, so the player gets no message.
+                                // UUID.fromString throws on malformed text. The catch below tells
+                                // the source the Pokémon is invalid.
                                 val uuid = UUID.fromString(uuidStr) // UUID exato usado no argumento
 
                                 val world = player.method_51469()
@@ -49,9 +49,9 @@ class CommandCraftingTable {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                // Every path returns 1 to the dispatcher, including denials and
-                                // errors.
-                                return@executes 1
+                                ctx.source.method_9213(class_2561.method_30163("Pokémon inválido."))
+                                // Every other path returns 1 to the dispatcher, including denials.
+                                return@executes 0
                             }
                         }
                     )

@@ -30,7 +30,7 @@ class CommandFurnacePortable {
 
                                     val pokemon = world.method_27909()
                                         .filterIsInstance<PokemonEntity>()
-                                        .firstOrNull { it.method_5667() == uuid }
+                                        .firstOrNull { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
 
                                     if (pokemon != null) {
                                         if (!FurnacePortable.isAllowed(pokemon.pokemon.species.name)) {
@@ -49,6 +49,8 @@ class CommandFurnacePortable {
                                     player.method_7353(class_2561.method_30163("Pokémon inválido."), false)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    ctx.source.method_9213(class_2561.method_30163("Pokémon inválido."))
+                                    return@executes 0
                                 }
                                 return@executes 1
                             }

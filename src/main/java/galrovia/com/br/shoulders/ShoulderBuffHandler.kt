@@ -238,7 +238,7 @@ object ShoulderBuffHandler {
                     // (2) share one effect type, so with both shouldered their levels never both
                     // match, and at least one of them re-applies on every call.
                     if (current == null || current.method_5578() != effect.method_5578()) {
-                        player.method_37222(effect, null)
+                        player.method_37222(class_1293(effect), null)
                     }
                     // Set whether or not a re-apply happened, so an effect that is already running
                     // still blocks the clearing step below.
@@ -256,9 +256,9 @@ object ShoulderBuffHandler {
                 val active = player.method_6112(effect.method_5579())
                 // An active effect is removed when its level equals any table level for its type.
                 // For field_5904 the tables hold levels 0, 1 and 2, so an active one at level 1 is
-                // removed but one at level 3 stays. The check uses only type and level, so an
-                // effect of that type and level from any other source is removed too.
-                if (active != null && active.method_5578() == effect.method_5578()) {
+                // removed but one at level 3 stays. The check also takes the table's endless
+                // duration, so a timed effect of that type and level from another source stays.
+                if (active != null && active.method_5578() == effect.method_5578() && active.method_5584() == effect.method_5584()) {
                     player.method_6016(effect.method_5579())
                 }
             }

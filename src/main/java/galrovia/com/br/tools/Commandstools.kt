@@ -2,8 +2,8 @@ package galrovia.com.br.tools
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import com.mojang.brigadier.arguments.StringArgumentType
-import galrovia.com.br.mixin.MobEntityAccessor
 import galrovia.com.br.tools.ia.PokemonToolGoalManager
+import galrovia.com.br.util.FollowOwnerGoals
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback
 import net.minecraft.class_2168
 import net.minecraft.class_2170
@@ -22,17 +22,15 @@ class Commandstools {
                                 val uuidStr = StringArgumentType.getString(ctx, "uuid")
                                 val uuid = UUID.fromString(uuidStr)
                                 val serverWorld = player.method_51469()
-                                val pokemon = serverWorld.method_27909().filterIsInstance<PokemonEntity>().firstOrNull { it.method_5667() == uuid }
+                                val pokemon = serverWorld.method_27909().filterIsInstance<PokemonEntity>().firstOrNull { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
                                 if (pokemon != null) {
                                     val enabled = !MiningStatus.isEnabled(pokemon)
-                                    val accessor = pokemon as MobEntityAccessor
                                     if (enabled) {
                                         PokemonToolGoalManager.addMineGoal(pokemon)
-                                        accessor.goalSelector.method_35115().removeIf {
-                                            it.method_19058().javaClass.simpleName.contains("FollowOwner")
-                                        }
+                                        FollowOwnerGoals.remove(pokemon, "mining")
                                     } else {
                                         PokemonToolGoalManager.removeMineGoal(pokemon)
+                                        FollowOwnerGoals.restore(pokemon, "mining")
                                     }
                                     MiningStatus.setEnabled(pokemon, enabled)
                                     (ctx.source as class_2168).method_9226(

@@ -1,8 +1,8 @@
 package galrovia.com.br.tools
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
-import galrovia.com.br.mixin.MobEntityAccessor
 import galrovia.com.br.tools.ia.PokemonToolGoalManager
+import galrovia.com.br.util.FollowOwnerGoals
 import java.util.UUID
 
 object MiningStatus {
@@ -21,15 +21,12 @@ object MiningStatus {
     }
 
     fun togglePokemonWork(pokemon: PokemonEntity, enabled: Boolean) {
-        val accessor = pokemon as MobEntityAccessor
-
         if (enabled) {
             PokemonToolGoalManager.addMineGoal(pokemon)
-            accessor.goalSelector.method_35115().removeIf {
-                it.method_19058().javaClass.simpleName.contains("FollowOwner")
-            }
+            FollowOwnerGoals.remove(pokemon, "mining")
         } else {
             PokemonToolGoalManager.removeMineGoal(pokemon)
+            FollowOwnerGoals.restore(pokemon, "mining")
         }
 
         setEnabled(pokemon, enabled)

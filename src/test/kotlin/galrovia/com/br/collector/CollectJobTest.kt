@@ -1,23 +1,17 @@
 package galrovia.com.br.collector
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
-import com.cobblemon.mod.common.entity.pokemon.ai.goals.PokemonFollowOwnerGoal
-import com.cobblemon.mod.common.pokemon.Pokemon
-import com.cobblemon.mod.common.pokemon.Species
-import com.cobblemon.mod.common.util.party
 import galrovia.com.br.Harness
+import galrovia.com.br.collector.inventory.PokemonCollectorInventoryUtils
 import galrovia.com.br.collector.network.OpenCollectorInventoryPayload
 import galrovia.com.br.collector.network.TogglePokemonCollectWorkPayload
-import galrovia.com.br.mixin.MobEntityAccessor
-import galrovia.com.br.collector.inventory.PokemonCollectorInventoryUtils
 import galrovia.com.br.util.stamina.StatsData
 import galrovia.com.br.util.stamina.StatsUtil
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 import net.minecraft.class_1542
 import net.minecraft.class_1792
 import net.minecraft.class_1799
 import net.minecraft.class_2561
-import net.minecraft.class_3222
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -61,19 +55,18 @@ class CollectJobTest {
         assertEquals(6, stats.xp)
 
         Harness.chat("/toggle_pokemon_collect ${pidgeotto.method_5667()}")
-        assertTrue((pidgeotto as MobEntityAccessor).goalSelector.method_35115().any { it.method_19058() is PokemonFollowOwnerGoal })
+        assertTrue(Harness.follows(pidgeotto))
     }
 
     @Test
     fun `another owner's collector is switched on neither by command nor by payload, nor its inventory opened`() {
-        val alex = class_3222(Harness.host.server, Harness.host.world, "Alex", 0)
-        val pokemon = Pokemon(Species("pidgey")).also { alex.party().add(it) }
-        val theirs = PokemonEntity(Harness.host.world, pokemon).also { it.method_5814(2.5, 64.0, 0.5); Harness.host.world.spawnEntity(it) }
-        assertTrue(Harness.chat("/toggle_pokemon_collect ${pokemon.uuid}").contains("Pokémon não encontrado!"))
-        ClientPlayNetworking.send(TogglePokemonCollectWorkPayload(pokemon.uuid))
+        val theirs = Harness.theirs(Harness.alex(), "pidgey")
+        val uuid = theirs.method_5667()
+        assertTrue(Harness.chat("/toggle_pokemon_collect $uuid").contains("Pokémon não encontrado!"))
+        ClientPlayNetworking.send(TogglePokemonCollectWorkPayload(uuid))
         assertFalse(CollectorStatus.isEnabled(theirs))
-        Harness.chat("/open_pokemon_inventory ${pokemon.uuid}")
-        ClientPlayNetworking.send(OpenCollectorInventoryPayload(pokemon.uuid))
+        Harness.chat("/open_pokemon_inventory $uuid")
+        ClientPlayNetworking.send(OpenCollectorInventoryPayload(uuid))
         assertEquals(null, Harness.steve.currentScreenHandler)
     }
 

@@ -2,6 +2,7 @@ package galrovia.com.br.crafting
 
 import galrovia.com.br.Harness
 import galrovia.com.br.Screens.at
+import galrovia.com.br.Screens.close
 import galrovia.com.br.Screens.put
 import galrovia.com.br.Screens.quickmove
 import galrovia.com.br.Screens.type
@@ -41,6 +42,15 @@ class PortableCraftingTest {
         put(2, "birch_planks", 1)
         put(5, "oak_planks", 1)
         assertEquals("4 minecraft:stick", at(0))
+    }
+
+    @Test
+    fun `closing the table gives back what the grid holds`() {
+        openTable()
+        put(1, "cobblestone", 2)
+        put(5, "oak_log", 3)
+        close()
+        assertEquals(listOf("2 minecraft:cobblestone", "3 minecraft:oak_log"), (0..1).map { Harness.steve.inventory.method_5438(it).toString() })
     }
 
     @Test

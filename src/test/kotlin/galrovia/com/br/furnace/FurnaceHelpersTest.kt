@@ -1,26 +1,20 @@
 package galrovia.com.br.furnace
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
-import com.cobblemon.mod.common.pokemon.Pokemon
-import com.cobblemon.mod.common.pokemon.Species
-import com.cobblemon.mod.common.util.party
 import galrovia.com.br.Harness
 import galrovia.com.br.blastfurnace.BlastFurnaceStatus
-import com.cobblemon.mod.common.entity.pokemon.ai.goals.PokemonFollowOwnerGoal
 import galrovia.com.br.blastfurnace.network.TogglePokemonBlastWorkPayload
 import galrovia.com.br.furnace.network.TogglePokemonFurnaceWorkPayload
-import galrovia.com.br.mixin.MobEntityAccessor
 import galrovia.com.br.mixin.furnace.AbstractFurnaceBlockEntityAccessor
-import galrovia.com.br.smoker.network.TogglePokemonSmokerWorkPayload
-import java.util.UUID
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
-import net.minecraft.class_8710
 import galrovia.com.br.smoker.SmokerStatus
+import galrovia.com.br.smoker.network.TogglePokemonSmokerWorkPayload
 import galrovia.com.br.util.stamina.StatsData
 import galrovia.com.br.util.stamina.StatsUtil
+import java.util.UUID
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 import net.minecraft.class_2338
 import net.minecraft.class_2561
-import net.minecraft.class_3222
+import net.minecraft.class_8710
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -59,9 +53,6 @@ class FurnaceHelpersTest {
 
     private fun lit(x: Int, z: Int) = world.method_8320(class_2338(x, 64, z)).toString().endsWith("[lit=true]")
 
-    private fun follows(entity: PokemonEntity) =
-        (entity as MobEntityAccessor).goalSelector.method_35115().any { it.method_19058() is PokemonFollowOwnerGoal }
-
     private fun works(job: Job) {
         Harness.place(-5, 64, 0, job.block)
         Harness.place(5, 64, 5, job.block)
@@ -72,10 +63,10 @@ class FurnaceHelpersTest {
         assertFalse(lit(5, 5))
         assertTrue(entity.method_23317() < -2.0, "stands two blocks from the nearer one")
         assertTrue(world.hostBlockEntity(class_2338(-5, 64, 0)).hostBurnTime() > 150)
-        assertFalse(follows(entity))
+        assertFalse(Harness.follows(entity))
         Harness.chat("/${job.command} ${entity.method_5667()}")
         Harness.tick(1)
-        assertTrue(follows(entity), "follows its owner again")
+        assertTrue(Harness.follows(entity), "follows its owner again")
         assertTrue(lit(-5, 0), "burns on what the fire has left")
     }
 
@@ -146,14 +137,13 @@ class FurnaceHelpersTest {
 
     @Test
     fun `each toggle, command or payload, ignores another owner's Pokémon, and a species not on its list`() {
-        val alex = class_3222(Harness.host.server, world, "Alex", 0)
+        val alex = Harness.alex()
         for (job in listOf(furnace, smoker, blast)) {
-            val pokemon = Pokemon(Species(job.species)).also { alex.party().add(it) }
-            val theirs = PokemonEntity(world, pokemon).also { it.method_5814(2.5, 64.0, 0.5); world.spawnEntity(it) }
-            assertEquals("", Harness.chat("/${job.command} ${pokemon.uuid}"))
-            ClientPlayNetworking.send(job.payload(pokemon.uuid))
+            val theirs = Harness.theirs(alex, job.species)
+            assertEquals("", Harness.chat("/${job.command} ${theirs.method_5667()}"))
+            ClientPlayNetworking.send(job.payload(theirs.method_5667()))
             assertFalse(job.enabled(theirs), job.command)
-            Harness.chat("/${job.command} ${pokemon.uuid}", alex)
+            Harness.chat("/${job.command} ${theirs.method_5667()}", alex)
             assertTrue(job.enabled(theirs), job.command)
         }
 

@@ -8,7 +8,9 @@ import galrovia.com.br.Screens.put
 import galrovia.com.br.Screens.quickmove
 import galrovia.com.br.Screens.type
 import galrovia.com.br.furnaceportable.ia.FurnaceScreenHandler
+import galrovia.com.br.furnaceportable.network.OpenFurnacePortablePayload
 import java.util.UUID
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -54,9 +56,12 @@ class PortableFurnaceTest {
     }
 
     @Test
-    fun `a species off the list is refused and an unknown uuid is invalid`() {
+    fun `a species off the list is refused, and an unknown uuid or another owner's Pokémon is invalid`() {
         assertTrue(openFurnace("pikachu").contains("Este Pokémon não pode usar a fornalha!"))
         assertTrue(Harness.chat("/open_furnace_via_pokemon ${UUID(0, 1)}").contains("Pokémon inválido."))
+        val theirs = Harness.theirs(Harness.alex(), "moltres").method_5667()
+        assertTrue(Harness.chat("/open_furnace_via_pokemon $theirs").contains("Pokémon inválido."))
+        ClientPlayNetworking.send(OpenFurnacePortablePayload(theirs))
         assertNull(Harness.steve.currentScreenHandler)
     }
 

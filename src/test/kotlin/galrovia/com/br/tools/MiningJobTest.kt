@@ -7,8 +7,10 @@ import de.z0rdak.yawp.core.region.AbstractRegion
 import de.z0rdak.yawp.data.region.RegionDataManager
 import galrovia.com.br.Harness
 import galrovia.com.br.tools.ia.BlockTargetFinder
+import galrovia.com.br.tools.network.TogglePokemonWorkPayload
 import galrovia.com.br.util.stamina.StatsData
 import galrovia.com.br.util.stamina.StatsUtil
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 import net.minecraft.class_2338
 import net.minecraft.class_2561
 import org.junit.jupiter.api.AfterEach
@@ -56,6 +58,19 @@ class MiningJobTest {
         val stats = StatsUtil.getStats(machop)
         assertEquals(7, stats.stamina)
         assertEquals(3, stats.xp)
+    }
+
+    @Test
+    fun `only the owner switches mining, by command or payload, and switching it off brings following back`() {
+        val theirs = Harness.theirs(Harness.alex(), "machop")
+        assertTrue(Harness.chat("/toggle_pokemon_work ${theirs.method_5667()}").contains("Pokémon não encontrado!"))
+        ClientPlayNetworking.send(TogglePokemonWorkPayload(theirs.method_5667()))
+        assertFalse(MiningStatus.isEnabled(theirs))
+
+        val machop = machop(10)
+        assertFalse(Harness.follows(machop))
+        Harness.chat("/toggle_pokemon_work ${machop.method_5667()}")
+        assertTrue(Harness.follows(machop))
     }
 
     @Test

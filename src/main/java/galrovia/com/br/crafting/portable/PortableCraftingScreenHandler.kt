@@ -71,6 +71,12 @@ class PortableCraftingScreenHandler(
     }
     override fun method_7597(player: class_1657): Boolean = true
 
+    override fun method_7595(player: class_1657) {
+        super.method_7595(player)
+        // Devolve ao jogador o que ficou na grade
+        this.method_7607(player, craftingInventory as class_1263)
+    }
+
     override fun method_7609(inventory: class_1263) {
         // Recipes are only looked up when the world is not client-side. Otherwise the result slot
         // is left as it is.

@@ -57,7 +57,7 @@ object NetworkFurnacePortable {
         val world = player.method_51469()
         val pokemon = world.method_27909()
             .filterIsInstance<PokemonEntity>()
-            .firstOrNull { it.method_5667() == uuid }
+            .firstOrNull { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
         if (pokemon != null) {
             if (!FurnacePortable.isAllowed(pokemon.pokemon.species.name)) {
                 player.method_7353(class_2561.method_30163("Este Pokémon não pode usar a mesa de trabalho!"), false)

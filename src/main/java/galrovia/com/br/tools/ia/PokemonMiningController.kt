@@ -201,7 +201,8 @@ class PokemonMiningController(
 
 
         // ✅ Final da mineração
-        if (miningTicks >= miningDuration) {
+        // A block replaced or removed meanwhile is left to the validity check below
+        if (miningTicks >= miningDuration && ToolBlockConfig.canPokemonBreak(species.name, class_7923.field_41175.method_10221(world.method_8320(miningBlock).method_26204()).toString())) {
             val state = world.method_8320(miningBlock)
             val blockId = class_7923.field_41175.method_10221(state.method_26204()).toString()
             val tool3 = ToolBlockConfig.getToolGroupForPokemon(species.name)

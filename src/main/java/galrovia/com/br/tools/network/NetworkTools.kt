@@ -42,7 +42,7 @@ object NetworkTools {
         // Busca o Pokémon no mundo pelo UUID
         val world = player.method_51469()
         val all = world.method_27909()
-        val pokemon = all.filterIsInstance<PokemonEntity>().find { it.method_5667() == uuid }
+        val pokemon = all.filterIsInstance<PokemonEntity>().find { it.method_5667() == uuid && it.pokemon.getOwnerUUID() == player.method_5667() }
         if (pokemon != null) {
             // Alterna o status de trabalho
             val newStatus = !galrovia.com.br.tools.MiningStatus.isEnabled(pokemon)

@@ -98,7 +98,7 @@ object PartyStaminaTicker {
 
         // Conta quantos jogadores estão dentro do raio
         return world.method_8503().method_3760().method_14571().count {
-            it.method_24515().method_19771(playerPos, radius.toDouble())
+            it.method_51469() == world && it.method_24515().method_19771(playerPos, radius.toDouble())
         }
     }
 }
