@@ -12,6 +12,7 @@ import galrovia.com.br.client.network.NetworkSmokerClient
 import galrovia.com.br.client.network.NetworkToolsClient
 import galrovia.com.br.crafting.portable.PORTABLE_CRAFTING_SCREEN_HANDLER
 import galrovia.com.br.furnaceportable.inventory.PORTABLE_FURNACE_SCREEN_HANDLER
+import galrovia.com.br.util.OrientationAllocator
 import galrovia.com.br.util.stamina.network.StatsNetworkStaminaClient
 
 import net.fabricmc.api.ClientModInitializer
@@ -19,8 +20,6 @@ import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback
 import net.minecraft.class_3929
-
-import unnamed.OrientationAllocator
 
 @Environment(EnvType.CLIENT)
 class CobblemonjobClient : ClientModInitializer {

@@ -12,6 +12,7 @@ import galrovia.com.br.furnaceportable.FurnacePortable
 import galrovia.com.br.smoker.SmokerConfig
 import galrovia.com.br.smoker.SmokerStatus
 import galrovia.com.br.tools.MiningStatus
+import galrovia.com.br.util.OrientationAllocator
 import java.util.UUID
 import net.minecraft.class_1707
 import org.junit.jupiter.api.AfterEach
@@ -20,7 +21,6 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
-import unnamed.OrientationAllocator
 
 class InteractionWheelTest {
     @BeforeEach

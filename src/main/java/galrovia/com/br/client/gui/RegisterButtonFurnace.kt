@@ -6,14 +6,13 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 
 import galrovia.com.br.client.network.NetworkFurnaceClient
 import galrovia.com.br.furnace.FurnaceConfig
+import galrovia.com.br.util.OrientationAllocator
 
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_1074
 import net.minecraft.class_2960
 import net.minecraft.class_310
-
-import unnamed.OrientationAllocator
 
 @Environment(EnvType.CLIENT)
 fun registerFurnaceButton(event: PokemonInteractionGUICreationEvent) {

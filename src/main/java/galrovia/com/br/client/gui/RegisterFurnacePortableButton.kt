@@ -5,12 +5,12 @@ import com.cobblemon.mod.common.client.gui.interact.wheel.InteractWheelOption
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import galrovia.com.br.client.network.NetworkFurnacePortableClient
 import galrovia.com.br.furnaceportable.FurnacePortable
+import galrovia.com.br.util.OrientationAllocator
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_1074
 import net.minecraft.class_2960
 import net.minecraft.class_310
-import unnamed.OrientationAllocator
 
 @Environment(EnvType.CLIENT)
 fun registerFurnacePortableButton(event: PokemonInteractionGUICreationEvent) {

@@ -3,6 +3,7 @@ package galrovia.com.br.tools.ia
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 import galrovia.com.br.tools.MiningStatus
 import galrovia.com.br.tools.ToolBlockConfig
+import galrovia.com.br.util.PokemonAnimationUtil
 import galrovia.com.br.util.stamina.LevelandXpData
 import galrovia.com.br.util.stamina.PokemonStaminaData
 import galrovia.com.br.util.stamina.StatsUtil
@@ -13,7 +14,6 @@ import net.minecraft.class_2561
 import net.minecraft.class_3218
 import net.minecraft.class_3222
 import net.minecraft.class_7923
-import unnamed.PokemonAnimationUtil
 
 /**
  * Controlador responsável por gerenciar o ciclo de mineração, aplicar stamina,

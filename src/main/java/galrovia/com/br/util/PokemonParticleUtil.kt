@@ -1,4 +1,4 @@
-package unnamed
+package galrovia.com.br.util
 
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment

@@ -1,4 +1,4 @@
-package unnamed
+package galrovia.com.br.util
 
 import com.cobblemon.mod.common.CobblemonNetwork
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity

@@ -1,10 +1,9 @@
-package galrovia.com.br.unnamed
+package galrovia.com.br.util
 
 import galrovia.com.br.Harness
 import net.minecraft.server.HostLog
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
-import unnamed.spawnCustomParticle
 
 class ParticleTest {
     @Test

@@ -1,4 +1,4 @@
-package unnamed
+package galrovia.com.br.util
 
 import com.cobblemon.mod.common.api.Priority
 import com.cobblemon.mod.common.api.events.CobblemonEvents
