@@ -38,7 +38,7 @@ public abstract class PokemonEntityMixin {
 
         MobEntityAccessor accessor = (MobEntityAccessor) this;
         // Priority 0 ranks this goal ahead of every higher-numbered goal.
-        accessor.getGoalSelector().method_6277(0, new PokemonAutoMineGoal((PokemonEntity) (Object) this));
+        accessor.getGoalSelector().method_6277(0, new PokemonAutoMineGoal(poke));
     }
 
     /**

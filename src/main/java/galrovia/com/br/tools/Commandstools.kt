@@ -5,7 +5,6 @@ import com.mojang.brigadier.arguments.StringArgumentType
 import galrovia.com.br.tools.ia.PokemonToolGoalManager
 import galrovia.com.br.util.FollowOwnerGoals
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback
-import net.minecraft.class_2168
 import net.minecraft.class_2170
 import net.minecraft.class_2561
 import java.util.UUID
@@ -18,7 +17,7 @@ class Commandstools {
                     .then(
                         class_2170.method_9244("uuid", StringArgumentType.string())
                             .executes { ctx ->
-                                val player = (ctx.source as class_2168).method_9207()
+                                val player = ctx.source.method_9207()
                                 val uuidStr = StringArgumentType.getString(ctx, "uuid")
                                 val uuid = UUID.fromString(uuidStr)
                                 val serverWorld = player.method_51469()
@@ -33,13 +32,13 @@ class Commandstools {
                                         FollowOwnerGoals.restore(pokemon, "mining")
                                     }
                                     MiningStatus.setEnabled(pokemon, enabled)
-                                    (ctx.source as class_2168).method_9226(
+                                    ctx.source.method_9226(
                                         { class_2561.method_30163(if (enabled) "Mineração ativada para ${pokemon.pokemon.species.name}!" else "Mineração desativada!") },
                                         false
                                     )
                                     1
                                 } else {
-                                    (ctx.source as class_2168).method_9213(
+                                    ctx.source.method_9213(
                                         class_2561.method_30163("Pokémon não encontrado!")
                                     )
                                     0

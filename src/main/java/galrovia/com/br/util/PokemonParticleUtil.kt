@@ -3,7 +3,6 @@ package galrovia.com.br.util
 import net.fabricmc.api.EnvType
 import net.fabricmc.api.Environment
 import net.minecraft.class_2394
-import net.minecraft.class_2396
 import net.minecraft.class_2960
 import net.minecraft.class_310
 import net.minecraft.class_7923
@@ -14,7 +13,7 @@ fun spawnCustomParticle(effectId: String, x: Double, y: Double, z: Double) {
     // Returns early, with no lookup, when field_1687 is null.
     client.field_1687 ?: return
 
-    val particleType = class_7923.field_41180.method_10223(class_2960.method_60654(effectId)) as class_2396<*>?
+    val particleType = class_7923.field_41180.method_10223(class_2960.method_60654(effectId))
     if (particleType == null) {
         println("[DEBUG] Partícula não encontrada: $effectId")
         return

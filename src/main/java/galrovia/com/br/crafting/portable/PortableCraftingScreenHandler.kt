@@ -9,9 +9,7 @@ import net.minecraft.class_1715
 import net.minecraft.class_1734
 import net.minecraft.class_1735
 import net.minecraft.class_1799
-import net.minecraft.class_3955
 import net.minecraft.class_3956
-import net.minecraft.class_8566
 import net.minecraft.class_9694
 
 class PortableCraftingScreenHandler(
@@ -29,8 +27,8 @@ class PortableCraftingScreenHandler(
         // Added first, so the result slot is handler index 0. quickMove depends on this.
         this.method_7621(object : class_1734(
             playerEntity,
-            this.craftingInventory as class_8566,
-            this.resultInventory as class_1263,
+            this.craftingInventory,
+            this.resultInventory,
             0,
             124,
             35
@@ -45,7 +43,7 @@ class PortableCraftingScreenHandler(
             for (j in 0..2) {
                 // Grid slots take handler indices 1..9. Example: i=1, j=2 is grid index 5, drawn
                 // at (66, 35).
-                this.method_7621(class_1735(craftingInventory as class_1263, j + i * 3, 30 + j * 18, 17 + i * 18))
+                this.method_7621(class_1735(craftingInventory, j + i * 3, 30 + j * 18, 17 + i * 18))
             }
         }
 
@@ -55,26 +53,26 @@ class PortableCraftingScreenHandler(
                 // Player inventory indices 0..8 are the hotbar, so the main rows start at 9.
                 // Handler indices are 10..36. Example: row 1, col 2 is inventory index 20, drawn
                 // at (44, 102).
-                this.method_7621(class_1735(playerInventory as class_1263, col + row * 9 + 9, 8 + col * 18, 84 + row * 18))
+                this.method_7621(class_1735(playerInventory, col + row * 9 + 9, 8 + col * 18, 84 + row * 18))
             }
         }
 
         // Hotbar do jogador
         for (col in 0..8) {
             // Hotbar slots take handler indices 37..45, so the handler has 46 slots in total.
-            this.method_7621(class_1735(playerInventory as class_1263, col, 8 + col * 18, 142))
+            this.method_7621(class_1735(playerInventory, col, 8 + col * 18, 142))
         }
 
         // Runs the recipe check once at construction, so slot 0 matches the empty grid from the
         // start.
-        this.method_7609(craftingInventory as class_1263)
+        this.method_7609(craftingInventory)
     }
     override fun method_7597(player: class_1657): Boolean = true
 
     override fun method_7595(player: class_1657) {
         super.method_7595(player)
         // Devolve ao jogador o que ficou na grade
-        this.method_7607(player, craftingInventory as class_1263)
+        this.method_7607(player, craftingInventory)
     }
 
     override fun method_7609(inventory: class_1263) {
@@ -93,8 +91,7 @@ class PortableCraftingScreenHandler(
 
             // When no recipe matches, an empty stack is written, which clears any earlier result.
             val result: class_1799 = if (recipe.isPresent) {
-                // This cast throws if the matched recipe is not a class_3955.
-                val craftingRecipe = recipe.get().comp_1933() as class_3955
+                val craftingRecipe = recipe.get().comp_1933()
                 craftingRecipe.method_8116(recipeInputInv, playerInventory.field_7546.method_37908().method_30349())
             } else {
                 class_1799.field_8037
