@@ -2,8 +2,6 @@ package galrovia.com.br.collector.ia
 
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
 
-import kotlin.collections.emptySet
-
 import net.minecraft.class_1542
 import net.minecraft.class_3218
 
@@ -17,11 +15,9 @@ class ItemTargetFinder(private val world: class_3218) {
         val pos = pokemon.method_24515()
         var closest: class_1542? = null
         var closestDist = Double.MAX_VALUE
-        var foundCount = 0
 
         for (entity in world.method_27909()) {
             if (entity is class_1542 && !entity.method_31481() && !ignoredItems.contains(entity)) {
-                foundCount++
                 // Squared distance to the centre of the item's block
                 val dist = pos.method_40081(
                     entity.method_24515().method_10263() + 0.5,

@@ -15,8 +15,6 @@ class PokemonAutoCollectGoal(
     private val maxSlots: Int
 ) : class_1352() {
 
-    companion object
-
     /**
      * The cast only succeeds on a server world; built on the client, this throws.
      */

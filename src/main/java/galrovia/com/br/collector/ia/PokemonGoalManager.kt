@@ -25,9 +25,7 @@ object PokemonGoalManager {
 
     fun removeCollectGoal(pokemon: PokemonEntity) {
         val mobAccessor = pokemon as MobEntityAccessor
-        val before = mobAccessor.goalSelector.method_35115().size
         // Removes every collect goal in the set, not just the first.
         mobAccessor.goalSelector.method_35115().removeIf { it.method_19058() is PokemonAutoCollectGoal }
-        val after = mobAccessor.goalSelector.method_35115().size
     }
 }

@@ -110,15 +110,14 @@ class PortableCraftingScreenHandler(
             // A copy is taken before moving, because the count check below compares against it.
             itemStack = stackInSlot.method_7972()
             val containerSlots = 10 // 1 resultado + 9 grid
-            val i = slot
-            if (i == 0) { // resultado
+            if (slot == 0) { // resultado
                 // The result goes into handler slots 10..45, filled in reverse, so the hotbar gets
                 // it first.
                 if (!this.method_7616(stackInSlot, containerSlots, containerSlots + 36, true)) return class_1799.field_8037
                 clickedSlot.method_7670(stackInSlot, itemStack)
-            } else if (i in 1 until containerSlots) { // grade crafting -> inventário
+            } else if (slot in 1 until containerSlots) { // grade crafting -> inventário
                 if (!this.method_7616(stackInSlot, containerSlots, containerSlots + 36, false)) return class_1799.field_8037
-            } else if (i in containerSlots until containerSlots + 36) { // inventário -> grade crafting
+            } else if (slot in containerSlots until containerSlots + 36) { // inventário -> grade crafting
                 // This range also covers the hotbar (37..45), so hotbar items move into the grid
                 // too.
                 if (!this.method_7616(stackInSlot, 1, containerSlots, false)) return class_1799.field_8037

@@ -55,20 +55,16 @@ class PokemonMiningController(
 
     fun tick(): Boolean {
         val species = pokemon.pokemon.species
-        ToolBlockConfig.getToolGroupForPokemon(species.name)
         val attackType = ToolBlockConfig.getAttackTypeForPokemon(species.name)
-        // Same lookup as attackType; the name must match one of the Pokémon's moves, ignoring
-        // case.
-        val requiredAttack = ToolBlockConfig.getAttackTypeForPokemon(species.name)
         val owner = pokemon.method_35057() as? class_3222
 
-        val pokemonInstance = pokemon.pokemon
-        val hasRequiredAttack = pokemonInstance.moveSet.moves.any {
-            it.template.name.equals(requiredAttack, ignoreCase = true)
+        // The attack's name must match one of the Pokémon's moves, ignoring case.
+        val hasRequiredAttack = pokemon.pokemon.moveSet.moves.any {
+            it.template.name.equals(attackType, ignoreCase = true)
         }
 
         // Formata o nome do ataque necessário destacado
-        val requiredAttackStyled = class_2561.method_43470(requiredAttack)
+        val requiredAttackStyled = class_2561.method_43470(attackType)
             .method_27692(class_124.field_1061)
 
         val speciesName = pokemon.pokemon.species.name
@@ -76,8 +72,7 @@ class PokemonMiningController(
 
         // ❗ Aborta se o Pokémon não tiver o ataque exigido
         if (!hasRequiredAttack) {
-            val player = pokemon.method_35057() as? class_3222
-            player?.method_7353(
+            owner?.method_7353(
                 class_2561.method_43469("message.cobblemonjob.missing_required_attack", speciesName, requiredAttackStyled),
                 true
             )
@@ -148,8 +143,7 @@ class PokemonMiningController(
             // Blocks absent from the tool group have no level requirement; a level too low
             // switches mining off instead of only skipping the block.
             if (block != null && level < block.level) {
-                val player = pokemon.method_35057() as? class_3222
-                player?.method_7353(
+                owner?.method_7353(
                     class_2561.method_43469("message.cobblemonjob.mining.required_level", block.level),
                     true
                 )
@@ -214,8 +208,7 @@ class PokemonMiningController(
             if (!hasStamina) {
                 MiningStatus.setEnabled(pokemon, false)
                 reset()
-                val player = pokemon.method_35057() as? class_3222
-                player?.method_7353(
+                owner?.method_7353(
                     class_2561.method_43469("message.cobblemonjob.stamina_low", speciesName),
                     true
                 )

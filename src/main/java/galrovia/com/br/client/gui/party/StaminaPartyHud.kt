@@ -7,8 +7,6 @@ import com.cobblemon.mod.common.client.gui.battle.BattleGUI
 import com.cobblemon.mod.common.client.keybind.keybinds.HidePartyBinding
 import com.cobblemon.mod.common.client.render.drawScaledText
 
-import kotlin.ranges.coerceAtMost
-
 import galrovia.com.br.client.gui.party.network.ClientStatsCache
 import galrovia.com.br.util.stamina.LevelandXpData
 
@@ -52,7 +50,6 @@ object StaminaPartyHud {
         val x = 0
         val slotSize = 30
         val spacing = 4
-        val scale = 0.5f
         // Only slotSize counts here. Spacing enters as a fixed spacing*5/2 = 10, so 6 slots with a
         // method_4502 value of 240 gives startY = 120 - 90 - 10 = 20.
         val heightWithSpacing = baseParty.slots.size * slotSize
