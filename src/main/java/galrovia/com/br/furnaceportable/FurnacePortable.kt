@@ -41,12 +41,12 @@ object FurnacePortable {
     fun isAllowed(pokemon: String): Boolean = pokemon.lowercase() in allowedPokemons
 
     fun toJson(): String {
-        val json = GsonBuilder().setPrettyPrinting().create()
+        val gson = GsonBuilder().setPrettyPrinting().create()
         val root = JsonObject()
         val arr = JsonArray()
         allowedPokemons.forEach { arr.add(it) }
         root.add("pokemons", arr)
-        return json.toJson(root)
+        return gson.toJson(root)
     }
 
     fun updateFromJson(json: String) {

@@ -34,7 +34,7 @@ fun registerFurnacePortableButton(event: PokemonInteractionGUICreationEvent) {
                 { null },
                 {
                     val uuid = pokemonEntity.method_5667()
-                    NetworkFurnacePortableClient.sendFurnacePortable(uuid)
+                    NetworkFurnacePortableClient.sendOpenFurnacePortable(uuid)
                 }
             )
             event.addOption(orientation, option)

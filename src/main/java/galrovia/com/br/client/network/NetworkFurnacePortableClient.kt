@@ -20,9 +20,9 @@ object NetworkFurnacePortableClient {
     }
 
     /**
-     * Despite the name, this sends an open request carrying only the UUID.
+     * Sends an open request carrying only the UUID.
      */
-    fun sendFurnacePortable(uuid: UUID) {
+    fun sendOpenFurnacePortable(uuid: UUID) {
         ClientPlayNetworking.send(OpenFurnacePortablePayload(uuid))
     }
 }

@@ -24,9 +24,9 @@ object NetworkCollector {
         }
 
         ServerPlayNetworking.registerGlobalReceiver(TogglePokemonCollectWorkPayload.ID) { payload, context ->
-            val playerUuid = payload.uuid
+            val pokemonUuid = payload.uuid
             context.player()?.let { player ->
-                handleTogglePokemonCollectWork(player, playerUuid)
+                handleTogglePokemonCollectWork(player, pokemonUuid)
             }
         }
 

@@ -18,14 +18,14 @@ fun spawnSmokeParticlesBetweenPokemonAndSmoker(world: class_3218, pokemon: Pokem
     val mouthPos = class_243(pokemon.method_23317(), pokemon.method_23320(), pokemon.method_23321()).method_1019(distanciaFrente)
 
     // Destino: centro do bloco, na altura da base
-    val chimneyTop = class_243(
+    val smokerBase = class_243(
         smokerPos.method_10263() + 0.5,
         smokerPos.method_10264().toDouble() + 0.0,
         smokerPos.method_10260() + 0.5
     )
 
     // Quantidade de partículas pelo caminho
-    val distance = mouthPos.method_1022(chimneyTop)
+    val distance = mouthPos.method_1022(smokerBase)
     // About 5.5 particles per block, never fewer than 1; a 4-block gap gives 22.
     val particleCount = (distance * 5.5).toInt().coerceAtLeast(1)
 
@@ -33,9 +33,9 @@ fun spawnSmokeParticlesBetweenPokemonAndSmoker(world: class_3218, pokemon: Pokem
     // particleCount is never 0, so progress never divides by zero.
     for (i in 0..particleCount) {
         val progress = i.toDouble() / particleCount.toDouble()
-        val x = mouthPos.field_1352 + (chimneyTop.field_1352 - mouthPos.field_1352) * progress
-        val y = mouthPos.field_1351 + (chimneyTop.field_1351 - mouthPos.field_1351) * progress
-        val z = mouthPos.field_1350 + (chimneyTop.field_1350 - mouthPos.field_1350) * progress
+        val x = mouthPos.field_1352 + (smokerBase.field_1352 - mouthPos.field_1352) * progress
+        val y = mouthPos.field_1351 + (smokerBase.field_1351 - mouthPos.field_1351) * progress
+        val z = mouthPos.field_1350 + (smokerBase.field_1350 - mouthPos.field_1350) * progress
         world.method_14199(
             class_2398.field_11251,
             x, y, z,

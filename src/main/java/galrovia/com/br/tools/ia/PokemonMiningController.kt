@@ -199,8 +199,8 @@ class PokemonMiningController(
         if (miningTicks >= miningDuration && ToolBlockConfig.canPokemonBreak(species.name, class_7923.field_41175.method_10221(world.method_8320(miningBlock).method_26204()).toString())) {
             val state = world.method_8320(miningBlock)
             val blockId = class_7923.field_41175.method_10221(state.method_26204()).toString()
-            val tool3 = ToolBlockConfig.getToolGroupForPokemon(species.name)
-            val staminaCost = ToolBlockConfig.getStaminaCostForBlock(tool3, blockId)
+            val pokeTool = ToolBlockConfig.getToolGroupForPokemon(species.name)
+            val staminaCost = ToolBlockConfig.getStaminaCostForBlock(pokeTool, blockId)
 
             // Stamina is charged only when the break completes; if it runs short the block stays
             // and all mining state is reset.
@@ -216,7 +216,7 @@ class PokemonMiningController(
             }
 
 
-            val xp = ToolBlockConfig.getXpForBlock(tool3, blockId)
+            val xp = ToolBlockConfig.getXpForBlock(pokeTool, blockId)
 
             // The true argument asks for the block's drops; the Pokémon is passed as the breaker.
             world.method_8651(miningBlock!!, true, pokemon)

@@ -57,7 +57,7 @@ object PartyStaminaTicker {
 
             // Ajustar buff baseado na quantidade de jogadores ao redor da fogueira
             if (hasCampfireBuff) {
-                val bonusPercent = when (playersNearCampfire) {
+                val bonusPerMille = when (playersNearCampfire) {
                     1 -> 110
                     2 -> 120
                     3 -> 130
@@ -66,7 +66,7 @@ object PartyStaminaTicker {
                 }
                 // The bonus is per mille, so 110 adds 11%: 10 becomes 11 with one player and 12
                 // with five or more (200).
-                regenAmount = regenAmount * (1000 + bonusPercent) / 1000
+                regenAmount = regenAmount * (1000 + bonusPerMille) / 1000
             }
 
             // Capped at the maximum; stamina already at the maximum skips the save but is still

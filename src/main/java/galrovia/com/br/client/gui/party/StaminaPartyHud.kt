@@ -52,8 +52,8 @@ object StaminaPartyHud {
         val spacing = 4
         // Only slotSize counts here. Spacing enters as a fixed spacing*5/2 = 10, so 6 slots with a
         // method_4502 value of 240 gives startY = 120 - 90 - 10 = 20.
-        val heightWithSpacing = baseParty.slots.size * slotSize
-        val startY = client.method_22683().method_4502() / 2 - (heightWithSpacing / 2) - (spacing * 5 / 2)
+        val slotsHeight = baseParty.slots.size * slotSize
+        val startY = client.method_22683().method_4502() / 2 - (slotsHeight / 2) - (spacing * 5 / 2)
 
         val selectedSlot = CobblemonClient.storage.selectedSlot
 
