@@ -69,7 +69,7 @@ public final class Console {
         return UUID.fromString(text);
     }
 
-    /** The verbs of issue "start": ticks, Pokémon in and out of the party and the world, look. */
+    /** The core verbs: ticks, Pokémon in and out of the party and the world, look. */
     static final class CoreVerbs {
         static void register(Map<String, Verb> verbs) {
             verbs.put("tick", (host, a) -> host.tick(Integer.parseInt(a[0])));
