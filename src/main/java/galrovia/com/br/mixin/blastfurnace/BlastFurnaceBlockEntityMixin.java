@@ -36,7 +36,7 @@ public abstract class BlastFurnaceBlockEntityMixin {
 
         // Scans every loaded entity on each tick of every blast furnace. The first Pokémon that
         // qualifies is enough.
-        for (class_1297 entity : ((class_3218) (Object) world).method_27909()) {
+        for (class_1297 entity : ((class_3218) world).method_27909()) {
             if (!(entity instanceof PokemonEntity pokemonEntity)) continue;
 
             String name = pokemonEntity.getPokemon().getSpecies().getName().toLowerCase();

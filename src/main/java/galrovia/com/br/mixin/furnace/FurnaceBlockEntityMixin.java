@@ -35,7 +35,7 @@ public abstract class FurnaceBlockEntityMixin {
 
         // Every loaded entity is checked on each furnace tick. The loop stops at the first
         // qualifying Pokémon.
-        for (class_1297 entity : ((class_3218) (Object) world).method_27909()) {
+        for (class_1297 entity : ((class_3218) world).method_27909()) {
             if (!(entity instanceof PokemonEntity pokemonEntity)) continue;
 
             String name = pokemonEntity.getPokemon().getSpecies().getName().toLowerCase();

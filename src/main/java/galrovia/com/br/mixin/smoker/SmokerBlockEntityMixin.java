@@ -33,7 +33,7 @@ public abstract class SmokerBlockEntityMixin {
 
         // Every loaded entity is scanned each smoker tick. The first qualifying Pokémon ends the
         // loop.
-        for (class_1297 entity : ((class_3218) (Object) world).method_27909()) {
+        for (class_1297 entity : ((class_3218) world).method_27909()) {
             if (!(entity instanceof PokemonEntity pokemonEntity)) continue;
 
             String name = pokemonEntity.getPokemon().getSpecies().getName().toLowerCase();
