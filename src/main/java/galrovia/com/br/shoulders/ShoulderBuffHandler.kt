@@ -11,7 +11,6 @@ import net.minecraft.class_3222
  * listed effects only once no shouldered member has an entry.
  */
 object ShoulderBuffHandler {
-    // Repeated keys keep the last entry, as mapOf does
     private val pokemonBuffs = mapOf(
         "bulbasaur"  to class_1293(class_1294.field_5924,  -1, 0, false, false, true),
         "charmander" to class_1293(class_1294.field_5918,  -1, 0, false, false, true),
@@ -37,8 +36,6 @@ object ShoulderBuffHandler {
         "larvitar"   to class_1293(class_1294.field_5907,  -1, 0, false, false, true),
         "murkrow"    to class_1293(class_1294.field_5925,  -1, 0, false, false, true),
         "wooper"     to class_1293(class_1294.field_5923,  -1, 0, false, false, true),
-        "cleffa"     to class_1293(class_1294.field_5924,  -1, 0, false, false, true),
-        "igglybuff"  to class_1293(class_1294.field_5914,  -1, 0, false, false, true),
         "espeon"     to class_1293(class_1294.field_5925,  -1, 0, false, false, true),
         "umbreon"    to class_1293(class_1294.field_5905,  -1, 0, false, false, true),
         "togepi"     to class_1293(class_1294.field_5926,  -1, 0, false, false, true),
@@ -47,7 +44,6 @@ object ShoulderBuffHandler {
         "ralts"      to class_1293(class_1294.field_5905,  -1, 0, false, false, true),
         "sableye"    to class_1293(class_1294.field_5925,  -1, 0, false, false, true),
         "taillow"    to class_1293(class_1294.field_5906,  -1, 0, false, false, true),
-        "zigzagoon"  to class_1293(class_1294.field_5917,  -1, 0, false, false, true),
         "beldum"     to class_1293(class_1294.field_5907,  -1, 0, false, false, true),
         "anorith"    to class_1293(class_1294.field_5917,  -1, 0, false, false, true),
         "budew"      to class_1293(class_1294.field_5924,  -1, 0, false, false, true),
